@@ -1,0 +1,27 @@
+package com.sylatro.erjilkns.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sylatro.erjilkns.entity.JisuanjiModel;
+
+import java.util.List;
+
+import tongkao.kasod.cal.R;
+
+/**
+ * Both constructors use fragmet_home_item, so that layout must contain the tvTitle view set in g.
+ */
+public class JisuanjiAdapter extends e.a.a.a.a.b<JisuanjiModel, BaseViewHolder> {
+
+    public JisuanjiAdapter(List<JisuanjiModel> data) {
+        super(R.layout.fragmet_home_item, data);
+    }
+
+    public JisuanjiAdapter() {
+        super(R.layout.fragmet_home_item);
+    }
+
+    @Override
+    protected void g(BaseViewHolder helper, JisuanjiModel item) {
+        helper.setText(R.id.tvTitle, item.title);
+    }
+}

@@ -1,0 +1,65 @@
+package com.sylatro.erjilkns.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.c;
+
+public abstract class BaseFragment extends c {
+    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+
+    @Override
+    protected View N() {
+        // Inflated with no parent, so root layout params from the XML are not applied; views are
+        // bound before either init hook runs.
+        View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
+        ButterKnife.bind(this, view);
+        beforeInitViews();
+        initViews();
+        return view;
+    }
+
+    protected abstract int getLayoutId();
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Empty hook that runs after binding and before initViews.
+     */
+    protected void beforeInitViews() {
+
+    }
+
+    protected abstract void initViews();
+
+    public void showLoadingDialog(String message) {
+        loadingDialog = null;
+        com.qmuiteam.qmui.widget.dialog.b.a loadingBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(getActivity())
+                .f(1)
+                .g(message);
+        loadingDialog = loadingBuilder.a();
+        // Unlike BaseActivity, the fragment's loading dialog cannot be cancelled by the user.
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylatro.erjilkns.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import tongkao.kasod.cal.R;
+
+/**
+ * Binds only the RecyclerView into TimuShoucangFragment.list. unbind leaves it set.
+ */
+public class TimuShoucangFragment_ViewBinding implements Unbinder {
+
+  public TimuShoucangFragment_ViewBinding(TimuShoucangFragment target, View source) {
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
