@@ -26,8 +26,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("关于我们");
-        topBar.m().setOnClickListener((view) -> onCloseClick(view));
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onCloseClick(view));
         // The version is a literal, so it does not follow the installed build and must be edited
         // by hand.
         tvVersion.setText("V1.1");

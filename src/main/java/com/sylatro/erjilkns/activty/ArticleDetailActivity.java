@@ -20,7 +20,7 @@ import tongkao.kasod.cal.R;
 
 /**
  * Shows HTML passed in the start intent after rewriting it for the screen, then sets up the two
- * banner containers through initBanner.
+ * banner containers through showBannerAd.
  */
 public class ArticleDetailActivity extends AdActivity {
 
@@ -33,23 +33,23 @@ public class ArticleDetailActivity extends AdActivity {
     ViewGroup bannerView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 
     @Override
-    protected void initView() {
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         String title = getIntent().getStringExtra("title");
-        topBar.s(title);
+        topBar.setTitle(title);
         String content = getIntent().getStringExtra("content");
         loadContent(content);
-        initBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

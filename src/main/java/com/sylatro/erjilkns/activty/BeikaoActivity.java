@@ -13,10 +13,11 @@ import com.sylatro.erjilkns.decoration.GridSpacingDecoration;
 import com.sylatro.erjilkns.entity.ExamTableEntity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -39,11 +40,11 @@ public class BeikaoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("备考指南");
-        topBar.m().setOnClickListener((view) -> onCloseClick(view));
+        topBar.setTitle("备考指南");
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onCloseClick(view));
 
         examAdapter = new ExamTableAdapter();
-        examAdapter.M((adapter, view, position) -> onItemClick(adapter, view, position));
+        examAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // A span count of 1 gives one column, so the grid acts as a plain vertical list.
         list.setLayoutManager(new GridLayoutManager(this, 1));
         list.addItemDecoration(new GridSpacingDecoration(1, 10, 10));
@@ -58,8 +59,8 @@ public class BeikaoActivity extends BaseActivity {
     /**
      * The cast holds only because loadData gives examAdapter nothing but ExamTableEntity objects.
      */
-    private void onItemClick(b adapter, View view, int position){
-        ExamTableEntity en = (ExamTableEntity) adapter.v(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position){
+        ExamTableEntity en = (ExamTableEntity) adapter.getItem(position);
         WebActivity.start(this, en.url);
     }
 
@@ -149,6 +150,6 @@ public class BeikaoActivity extends BaseActivity {
         list.add(en14);
         list.add(en15);
         // The adapter gets the list once, after all fifteen entries are in place.
-        examAdapter.I(list);
+        examAdapter.setList(list);
     }
 }

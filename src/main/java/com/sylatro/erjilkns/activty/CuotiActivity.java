@@ -17,9 +17,10 @@ import com.sylatro.erjilkns.decoration.GridSpacingDecoration;
 import com.sylatro.erjilkns.entity.SelectItem;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
 
 import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -39,25 +40,25 @@ public class CuotiActivity extends AdActivity {
     private SelectItemAdapter selectAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_cuoti_ui;
     }
 
     @Override
-    protected void initView() {
-        topBar.s("错题重做");
-        topBar.m().setOnClickListener((view) -> onCloseClick(view));
+    protected void initViews() {
+        topBar.setTitle("错题重做");
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onCloseClick(view));
 
         selectAdapter = new SelectItemAdapter();
-        selectAdapter.M((adapter, view, position) -> onItemClick(adapter, view, position));
-        selectAdapter.O((adapter, view, position) -> onItemLongClick(adapter, view, position));
+        selectAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        selectAdapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(this, 1));
         list.addItemDecoration(new GridSpacingDecoration(1, 1, 10));
         List<SelectItem> hangceList = LocalDatabase.getFlaggedSelectItems();
-        selectAdapter.I(hangceList);
+        selectAdapter.setList(hangceList);
         list.setAdapter(selectAdapter);
 
-        initBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onCloseClick(View view) {
@@ -68,12 +69,12 @@ public class CuotiActivity extends AdActivity {
      * Only the position is passed on, so it points to the right question only if
      * HangCeDatiActivity reads flagged items in this same order.
      */
-    private void onItemClick(b adapter, View view, int position){
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position){
         HangCeDatiActivity.startWrongQuestions(this, position);
     }
 
-    private boolean onItemLongClick(b adapter, View view, int position){
-        SelectItem item = (SelectItem) adapter.v(position);
+    private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position){
+        SelectItem item = (SelectItem) adapter.getItem(position);
         showDeleteDialog(item);
         return false;
     }
@@ -94,6 +95,6 @@ public class CuotiActivity extends AdActivity {
         item.flag = 0;
         LocalDatabase.updateSelectItemFlag(item);
         List<SelectItem> hangceList = LocalDatabase.getFlaggedSelectItems();
-        selectAdapter.I(hangceList);
+        selectAdapter.setList(hangceList);
     }
 }

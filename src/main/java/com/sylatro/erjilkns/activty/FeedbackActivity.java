@@ -29,8 +29,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("建议反馈");
-        topBar.m().setOnClickListener((view) -> onCloseClick(view));
+        topBar.setTitle("建议反馈");
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onCloseClick(view));
     }
 
     private void onCloseClick(View view) {

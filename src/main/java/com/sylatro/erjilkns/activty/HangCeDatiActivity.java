@@ -106,9 +106,9 @@ public class HangCeDatiActivity extends AdActivity {
         isShoucang = getIntent().getBooleanExtra("isShoucang", false);
         isCuoti = getIntent().getBooleanExtra("isCuoti", false);
 
-        topBar.s(getIntent().getStringExtra("title"));
-        topBar.m().setOnClickListener(v -> onBackClick(v));
-        topBar.o(R.mipmap.shoucang_normal, R.id.topbar_right_btn)
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.shoucang_normal, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onTopBarFavoriteClick(v));
 
         // isShoucang takes precedence: if both extras are true, the favourites path is used and
@@ -116,7 +116,7 @@ public class HangCeDatiActivity extends AdActivity {
         if (isShoucang) {
             bottom.setVisibility(View.GONE);
         } else if (isCuoti) {
-            topBar.s("错题重做");
+            topBar.setTitle("错题重做");
             position = getIntent().getIntExtra("cuotiPosition", 0);
         }
 
@@ -212,12 +212,12 @@ public class HangCeDatiActivity extends AdActivity {
      * currentItem.shoucang (1 means favourited).
      */
     private void refreshFavoriteButton() {
-        topBar.q();
+        topBar.removeAllRightViews();
         if (1 == currentItem.shoucang) {
-            topBar.o(R.mipmap.shoucang_selected, R.id.topbar_right_btn)
+            topBar.addRightImageButton(R.mipmap.shoucang_selected, R.id.topbar_right_btn)
                     .setOnClickListener(v -> onFavoriteSelectedClick(v));
         } else {
-            topBar.o(R.mipmap.shoucang_normal, R.id.topbar_right_btn)
+            topBar.addRightImageButton(R.mipmap.shoucang_normal, R.id.topbar_right_btn)
                     .setOnClickListener(v -> onFavoriteNormalClick(v));
         }
     }

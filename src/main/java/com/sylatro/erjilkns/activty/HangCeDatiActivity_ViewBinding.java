@@ -80,4 +80,8 @@ public class HangCeDatiActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

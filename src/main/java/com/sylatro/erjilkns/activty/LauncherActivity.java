@@ -24,11 +24,15 @@ import com.sylatro.erjilkns.ad.AppConfig;
 import com.sylatro.erjilkns.ad.ScreenUtils;
 import com.sylatro.erjilkns.base.BaseActivity;
 import com.sylatro.erjilkns.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.p;
-import j.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -64,14 +68,14 @@ public class LauncherActivity extends BaseActivity {
      * 加载配置
      */
     private void loadConfig() {
-        p configRequest = p.n("api/queryConfigByKey");
-        configRequest.d("key", AppConfig.getAppId());
-        ((f_2) ((r) configRequest).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
-            public void a() {
+        RxHttp configRequest = RxHttp.postForm("api/queryConfigByKey");
+        configRequest.add("key", AppConfig.getAppId());
+        ((ObservableLife<AdConfigModel>) ((RxHttpFormParam) configRequest).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+            public void onComplete() {
             }
 
             // Any non-200 code or missing obj falls back to the server's closeAd value alone.
-            public void h(AdConfigModel config) {
+            public void onNext(AdConfigModel config) {
                 boolean closeAd;
                 if (config.getCode() == 200) {
                     Map<String, String> obj = config.getObj();
@@ -136,9 +140,9 @@ public class LauncherActivity extends BaseActivity {
      */
     private void initAnalytics() {
         // Analytics start only on the path where ads are enabled, before the ad SDK.
-        e.d.c.a.d(this, AppConfig.appKey, getString(R.string.channel),
+        UMConfigure.init(this, AppConfig.appKey, getString(R.string.channel),
                 1, "");
-        e.d.a.c.a(e.d.a.c.a.AUTO);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
     /**
@@ -290,15 +294,15 @@ public class LauncherActivity extends BaseActivity {
      * 加载配置（备用）
      */
     private void loadConfigFallback() {
-        p configRequest = p.n("api/queryConfigByKey");
+        RxHttp configRequest = RxHttp.postForm("api/queryConfigByKey");
         // Uses the fixed key "tongkao.kasod.cal" in place of AppConfig.getAppId(). It also stores
         // the per-store values from obj before working out the ad switches.
-        configRequest.d("key", "tongkao.kasod.cal");
-        ((f_2) ((r) configRequest).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
-            public void a() {
+        configRequest.add("key", "tongkao.kasod.cal");
+        ((ObservableLife<AdConfigModel>) ((RxHttpFormParam) configRequest).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+            public void onComplete() {
             }
 
-            public void h(AdConfigModel config) {
+            public void onNext(AdConfigModel config) {
                 boolean closeAd;
                 if (config.getCode() == 200) {
                     Map<String, String> obj = config.getObj();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.base.BaseActivity;
+import com.sylatro.erjilkns.ad.AdActivity;
 import com.sylatro.erjilkns.data.LocalDatabase;
 import com.sylatro.erjilkns.entity.OpratorItem;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -26,7 +26,7 @@ import tongkao.kasod.cal.R;
 /**
  * 面试答题界面
  */
-public class MianshiDatiActivity extends BaseActivity {
+public class MianshiDatiActivity extends AdActivity {
     /**
      * All of these views are looked up as required by the generated binding, so the layout must
      * contain every one of these ids.
@@ -116,15 +116,15 @@ public class MianshiDatiActivity extends BaseActivity {
     }
 
     private void updateShoucang() {
-        topBar.q();
+        topBar.removeAllRightViews();
         ImageButton btn = null;
         // The icon follows the stored flag: 1 shows the selected icon, anything else the normal
         // one. Both branches attach the toggle listener to the new button.
         if (1 == currentItem.shoucang) {
-            btn = topBar.o(R.mipmap.shoucang_selected, R.id.topbar_right_btn);
+            btn = topBar.addRightImageButton(R.mipmap.shoucang_selected, R.id.topbar_right_btn);
             btn.setOnClickListener(v -> onShoucangClick(v));
         } else {
-            btn = topBar.o(R.mipmap.shoucang_normal, R.id.topbar_right_btn);
+            btn = topBar.addRightImageButton(R.mipmap.shoucang_normal, R.id.topbar_right_btn);
             btn.setOnClickListener(v -> onShoucangClick(v));
         }
     }
@@ -179,19 +179,19 @@ public class MianshiDatiActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // isShoucang and title must be read before initData, which picks its data source from
         // them.
         isShoucang = getIntent().getBooleanExtra("isShoucang", false);
         title = getIntent().getStringExtra("title");
-        topBar.s(title);
-        topBar.m().setOnClickListener(v-> onBackClick(v));
-        topBar.o(R.mipmap.shoucang_normal, R.id.topbar_right_btn).setOnClickListener(v -> onShoucangClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v-> onBackClick(v));
+        topBar.addRightImageButton(R.mipmap.shoucang_normal, R.id.topbar_right_btn).setOnClickListener(v -> onShoucangClick(v));
         // Favorites mode holds a single item, so the previous/next bar is hidden.
         if (isShoucang) {
             bottom.setVisibility(View.GONE);
         }
         initData(getIntent().getStringExtra("id"));
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 }

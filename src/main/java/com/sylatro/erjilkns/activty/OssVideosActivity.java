@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.base.AppConfig;
-import com.sylatro.erjilkns.base.BaseActivity;
+import com.sylatro.erjilkns.ad.AppConfig;
+import com.sylatro.erjilkns.ad.AdActivity;
 import com.sylatro.erjilkns.adapter.SelectableAdapter;
 import com.sylatro.erjilkns.decoration.GridSpacingDecoration;
 import com.sylatro.erjilkns.data.oss.OssClient;
@@ -22,16 +22,18 @@ import com.sylatro.erjilkns.entity.VideoEntityVo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.litepal.LitePal;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import tongkao.kasod.cal.R;
 
-public class OssVideosActivity extends BaseActivity {
+public class OssVideosActivity extends AdActivity {
     @BindView(R.id.list)
     RecyclerView list;
     private SelectableAdapter adapter;
@@ -62,21 +64,21 @@ public class OssVideosActivity extends BaseActivity {
     }
 
     private void playVideo() {
-        // Playback goes ahead only when the config flag is "1" or AppConfig.enabled is set.
-        if (!"1".equals(AppConfig.getFlag()) && !AppConfig.enabled) {
+        // Playback goes ahead only when the config flag is "1" or AppConfig.playUnlocked is set.
+        if (!"1".equals(AppConfig.getPlayFlag()) && !AppConfig.playUnlocked) {
             return;
         }
         // Favorite state is reloaded for the newly chosen video before it plays.
         refreshChaneld();
         if (null != videoPlayer) {
-            videoPlayer.G();
+            videoPlayer.release();
         }
 
-        topBar.s(currentVideo.getBaseName());
+        topBar.setTitle(currentVideo.getBaseName());
         // A signed URL is built from the object key on every play rather than stored.
         String videoUrl = OssClient.getInstance().getSignedUrl(currentVideo.getObjectKey());
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(videoUrl, null);
+        videoPlayer.setUp(videoUrl, null);
         // A new controller is attached on each play so its title matches the current video.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(currentVideo.getBaseName());
@@ -97,8 +99,8 @@ public class OssVideosActivity extends BaseActivity {
      * Selecting a cell highlights it and plays it. The whole list is redrawn so the old highlight
      * clears.
      */
-    private void onItemClick(e.a.a.a.a.b adapter, View view, int position) {
-        currentVideo = (OssFileInfo) adapter.v(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        currentVideo = (OssFileInfo) adapter.getItem(position);
         this.adapter.selectedPosition = position;
         this.adapter.notifyDataSetChanged();
         playVideo();
@@ -112,7 +114,7 @@ public class OssVideosActivity extends BaseActivity {
             sortVideos(data);
             currentVideo = data.get(position);
             this.adapter.selectedPosition = position;
-            this.adapter.I(data);
+            this.adapter.setList(data);
             playVideo();
         } else {
             dismissLoadingDialog();
@@ -206,31 +208,31 @@ public class OssVideosActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.m().setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         tag = getIntent().getStringExtra("tag");
         position = getIntent().getIntExtra("position", 0);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.addItemDecoration(new GridSpacingDecoration(3, 10, 10));
         adapter = new SelectableAdapter();
-        adapter.M((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
+        adapter.setOnItemClickListener((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
         list.setAdapter(adapter);
         loadData();
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
-    protected void handleBackPressed() {
-        if (null != videoPlayer && videoPlayer.b()) {
-            videoPlayer.c();
+    protected void doOnBackPressed() {
+        if (null != videoPlayer && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
-            super.handleBackPressed();
+            super.doOnBackPressed();
         }
     }
 }

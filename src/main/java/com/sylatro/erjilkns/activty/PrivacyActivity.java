@@ -11,13 +11,15 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.sylatro.erjilkns.common.BaseActivity;
+import com.sylatro.erjilkns.base.BaseActivity;
 import com.sylatro.erjilkns.entity.PolicyModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.p;
-import j.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tongkao.kasod.cal.R;
 
@@ -53,18 +55,18 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showLoadingDialog("加载中...");
-        p request = p.n("api/getPolicy");
-        request.d("umengid", "tongkao.kasod.cal");
-        ((r) request).b(PolicyModel.class)
-                .g(h_2.c(this))
-                .a(new f.a.a.g.a<PolicyModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicy");
+        request.add("umengid", "tongkao.kasod.cal");
+        ((RxHttpFormParam) request).asClass(PolicyModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void h(PolicyModel policyModel) {
+                    public void onNext(PolicyModel policyModel) {
                         dismissLoadingDialog();
                         if (policyModel.code == 200) {
                             if (null != policyModel.obj) {
@@ -132,19 +134,19 @@ public class PrivacyActivity extends BaseActivity {
 
         });
         if (flag == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else if (flag == 1) {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (flag == 2) {
-            topBar.s("考试大纲");
+            topBar.setTitle("考试大纲");
             webView.loadUrl("file:///android_asset/dagang.htm");
         } else {
-            topBar.s("考试技巧");
+            topBar.setTitle("考试技巧");
             webView.loadUrl("file:///android_asset/jiqiao.html");
         }
-        topBar.m().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.common.BaseActivity;
+import com.sylatro.erjilkns.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tongkao.kasod.cal.R;
@@ -26,8 +26,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("设置");
-        topBar.m().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("设置");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     /**

@@ -19,9 +19,9 @@ import tongkao.kasod.cal.R;
  */
 public class SimplePlayer extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
     @Override
@@ -38,8 +38,8 @@ public class SimplePlayer extends BaseActivity {
         // These keys must match the ones written in start(). A missing extra is read as null.
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.s(title);
-        topBar.m().setOnClickListener(SimplePlayer.this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(SimplePlayer.this::onBackClick);
 
         videoPlayer.setPlayerType(222);
 
@@ -70,16 +70,16 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void doOnBackPressed() {
-        // The null check covers a back press before binding. When b() returns true, the player
+        // The null check covers a back press before binding. When isFullScreen() returns true, the player
         // takes the back press and the screen stays open.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.doOnBackPressed();
         }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.ad.AdBaseActivity;
+import com.sylatro.erjilkns.ad.AdActivity;
 import com.sylatro.erjilkns.base.BaseFragment;
 import com.sylatro.erjilkns.fragment.TimuShoucangFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -30,17 +30,17 @@ import tongkao.kasod.cal.R;
  * Favourites screen with two pages built from the same fragment class. Only the "typename"
  * argument tells the pages apart.
  */
-public class TimuShoucangActivity extends AdBaseActivity {
+public class TimuShoucangActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.tvXuanze)
     TextView tvXuanze;
-    @BindView
+    @BindView(R.id.tvJianda)
     TextView tvJianda;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
@@ -50,8 +50,8 @@ public class TimuShoucangActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("题目收藏");
-        topBar.m().setOnClickListener(TimuShoucangActivity.this::onBackClick);
+        topBar.setTitle("题目收藏");
+        topBar.addLeftBackImageButton().setOnClickListener(TimuShoucangActivity.this::onBackClick);
 
         // Order matters. Index 0 belongs to tvXuanze and index 1 to tvJianda, which onViewClick
         // and updateTabColors both rely on.
@@ -71,19 +71,19 @@ public class TimuShoucangActivity extends AdBaseActivity {
 
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         viewPager.setCurrentItem(0);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // This is the only place that calls updateTabColors, so the tab colours follow the
                 // pager through this listener.
                 updateTabColors();

@@ -20,27 +20,30 @@ public class TimuShoucangActivity_ViewBinding implements Unbinder {
    * tells them apart by view id.
    */
   public TimuShoucangActivity_ViewBinding(final TimuShoucangActivity activity, View source) {
-    activity.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    activity.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    activity.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
     View view;
-    view = Utils.b(source, R.id.tvXuanze, "field 'tvXuanze' and method 'onViewClick'");
-    activity.tvXuanze = Utils.a(view, R.id.tvXuanze, "field 'tvXuanze'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvXuanze, "field 'tvXuanze' and method 'onViewClick'");
+    activity.tvXuanze = Utils.castView(view, R.id.tvXuanze, "field 'tvXuanze'", TextView.class);
     // Uses ButterKnife's debouncing listener, so quick repeated taps on a tab are collapsed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         activity.onViewClick(source);
       }
     });
-    view = Utils.b(source, R.id.tvJianda, "field 'tvJianda' and method 'onViewClick'");
-    activity.tvJianda = Utils.a(view, R.id.tvJianda, "field 'tvJianda'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvJianda, "field 'tvJianda' and method 'onViewClick'");
+    activity.tvJianda = Utils.castView(view, R.id.tvJianda, "field 'tvJianda'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         activity.onViewClick(source);
       }
     });
-    activity.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    activity.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,12 +15,13 @@ import com.sylatro.erjilkns.data.oss.OssFileInfo;
 import com.sylatro.erjilkns.entity.VideoEntityVo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -30,9 +31,9 @@ import tongkao.kasod.cal.R;
  */
 public class VideoShoucangActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private SelectableAdapter adapter;
@@ -44,10 +45,10 @@ public class VideoShoucangActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.s("视频收藏");
-        topbar.m().setOnClickListener(VideoShoucangActivity.this::onBackClick);
+        topbar.setTitle("视频收藏");
+        topbar.addLeftBackImageButton().setOnClickListener(VideoShoucangActivity.this::onBackClick);
         adapter = new SelectableAdapter();
-        adapter.M((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(context, 3));
         // The first argument must stay equal to the GridLayoutManager span of 3.
         list.addItemDecoration(new GridSpacingDecoration(3, 10, 10));
@@ -82,12 +83,12 @@ public class VideoShoucangActivity extends BaseActivity {
     }
 
     private void showVideos(List<OssFileInfo> ossFileInfos) {
-        adapter.I(ossFileInfos);
+        adapter.setList(ossFileInfos);
         dismissLoadingDialog();
     }
 
-    private void onItemClick(b adapter, View view, int position) {
-        OssFileInfo fileInfo = (OssFileInfo) adapter.v(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        OssFileInfo fileInfo = (OssFileInfo) adapter.getItem(position);
         String url = OssClient.getInstance().getUrl(fileInfo.getId());
 
         SimplePlayer.start(context, fileInfo.getTitle(), url);

@@ -15,9 +15,9 @@ import tongkao.kasod.cal.R;
 
 public class WebActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
     /**
@@ -43,8 +43,8 @@ public class WebActivity extends BaseActivity {
             return;
         }
 
-        topBar.s("详情");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("详情");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

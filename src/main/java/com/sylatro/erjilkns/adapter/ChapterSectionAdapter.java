@@ -6,17 +6,19 @@ import com.sylatro.erjilkns.entity.ZhangJieEntity;
 
 import java.util.List;
 
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+
 import tongkao.kasod.cal.R;
 
-public class ChapterSectionAdapter extends e.a.a.a.a.c<MySection, BaseViewHolder> {
+public class ChapterSectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
 
     public ChapterSectionAdapter(int sectionHeadResId, int layoutResId, List<MySection> data) {
         super(layoutResId, data);
-        U(sectionHeadResId);
+        setNormalLayout(sectionHeadResId);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, MySection item) {
+    protected void convert(BaseViewHolder helper, MySection item) {
         // Content rows must hold a ZhangJieEntity; any other object throws ClassCastException
         // here.
         ZhangJieEntity jieEntity = (ZhangJieEntity) item.getObject();
@@ -25,7 +27,7 @@ public class ChapterSectionAdapter extends e.a.a.a.a.c<MySection, BaseViewHolder
     }
 
     @Override
-    protected void S(BaseViewHolder helper, MySection item) {
+    protected void convertHeader(BaseViewHolder helper, MySection item) {
         Object object = item.getObject();
         // Header text is set only for a String object; otherwise the header view is left
         // unchanged.

@@ -6,21 +6,23 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylatro.erjilkns.entity.ExamTableEntity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import tongkao.kasod.cal.R;
 
 /**
  * Row layout item_beikao_content must contain the title text view and the iv ImageView that g
  * fills for each entry.
  */
-public class ExamTableAdapter extends e.a.a.a.a.b<ExamTableEntity, BaseViewHolder> {
+public class ExamTableAdapter extends BaseQuickAdapter<ExamTableEntity, BaseViewHolder> {
 
     public ExamTableAdapter() {
         super(R.layout.item_beikao_content);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, ExamTableEntity item) {
+    protected void convert(BaseViewHolder helper, ExamTableEntity item) {
         helper.setText(R.id.title, item.question);
-        Glide.with(helper.itemView).q(item.img).P(R.mipmap.img_default).into((ImageView) helper.getView(R.id.iv));
+        Glide.with(helper.itemView).load(item.img).placeholder(R.mipmap.img_default).into((ImageView) helper.getView(R.id.iv));
     }
 }

@@ -5,12 +5,14 @@ import com.sylatro.erjilkns.entity.JisuanjiModel;
 
 import java.util.List;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import tongkao.kasod.cal.R;
 
 /**
  * Both constructors use fragmet_home_item, so that layout must contain the tvTitle view set in g.
  */
-public class JisuanjiAdapter extends e.a.a.a.a.b<JisuanjiModel, BaseViewHolder> {
+public class JisuanjiAdapter extends BaseQuickAdapter<JisuanjiModel, BaseViewHolder> {
 
     public JisuanjiAdapter(List<JisuanjiModel> data) {
         super(R.layout.fragmet_home_item, data);
@@ -21,7 +23,7 @@ public class JisuanjiAdapter extends e.a.a.a.a.b<JisuanjiModel, BaseViewHolder> 
     }
 
     @Override
-    protected void g(BaseViewHolder helper, JisuanjiModel item) {
+    protected void convert(BaseViewHolder helper, JisuanjiModel item) {
         helper.setText(R.id.tvTitle, item.title);
     }
 }

@@ -5,15 +5,17 @@ import android.text.Html;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sylatro.erjilkns.entity.OpratorItem;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import tongkao.kasod.cal.R;
 
-public class OperatorAdapter extends e.a.a.a.a.b<OpratorItem, BaseViewHolder> {
+public class OperatorAdapter extends BaseQuickAdapter<OpratorItem, BaseViewHolder> {
     public OperatorAdapter() {
         super(R.layout.item_timu_shoucang_content);
     }
 
     @Override
-    protected void g(BaseViewHolder helper, OpratorItem item) {
+    protected void convert(BaseViewHolder helper, OpratorItem item) {
         int typeid = item.typeid;
         // Only typeid 1 and 2 have their own labels; any other value, including 0, shows the third
         // label.

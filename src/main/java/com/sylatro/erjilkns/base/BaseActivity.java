@@ -12,15 +12,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import tongkao.kasod.cal.R;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected abstract void initViews();
 
     protected Context context;
     protected Activity activity;
 
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -36,10 +36,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     public void showSuccessTip(View view, String message) {
-        com.qmuiteam.qmui.widget.dialog.b.a tipBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(this)
-                .f(3)
-                .g(message);
-        tipDialog = tipBuilder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
+                .setIconType(3)
+                .setTipWord(message);
+        tipDialog = tipBuilder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms; dismissTipDialog does nothing if it is already
         // gone.
@@ -53,18 +53,18 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     public void showLoadingDialog(String message) {
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a loadingBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(this)
-                .f(1)
-                .g(message);
-        loadingDialog = loadingBuilder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
+                .setIconType(1)
+                .setTipWord(message);
+        loadingDialog = loadingBuilder.create();
         loadingDialog.show();
     }
 
     public void showFailureTip(View view, String message) {
-        com.qmuiteam.qmui.widget.dialog.b.a tipBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(this)
-                .f(2)
-                .g(message);
-        tipDialog = tipBuilder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
+                .setIconType(2)
+                .setTipWord(message);
+        tipDialog = tipBuilder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
             @Override
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         // Both dialogs are cancelled and dropped so none stays attached to a destroyed activity.
         if (tipDialog != null) {
             tipDialog.cancel();

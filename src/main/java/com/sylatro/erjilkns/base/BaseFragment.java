@@ -5,14 +5,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
-public abstract class BaseFragment extends c {
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+public abstract class BaseFragment extends QMUIFragment {
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // Inflated with no parent, so root layout params from the XML are not applied; views are
         // bound before either init hook runs.
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
@@ -39,12 +39,22 @@ public abstract class BaseFragment extends c {
 
     protected abstract void initViews();
 
+    /**
+     * Every tap a fragment handles goes through here to handleClick.
+     */
+    protected void dispatchClick() {
+        handleClick();
+    }
+
+    protected void handleClick() {
+    }
+
     public void showLoadingDialog(String message) {
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a loadingBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(getActivity())
-                .f(1)
-                .g(message);
-        loadingDialog = loadingBuilder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity())
+                .setIconType(1)
+                .setTipWord(message);
+        loadingDialog = loadingBuilder.create();
         // Unlike BaseActivity, the fragment's loading dialog cannot be cancelled by the user.
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -11,15 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.a.a.a.a.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Grid spacing for a sectioned list: headers get no offsets, and content cells get edge and column
  * spacing plus sectionSpacing above a section's first row and below its last. Only used with a
- * GridLayoutManager and an adapter of type c; otherwise the default offsets apply.
+ * GridLayoutManager and an adapter of type BaseSectionQuickAdapter; otherwise the default offsets apply.
  */
 public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -29,7 +31,7 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
     private float sectionSpacingDp;
     private List<Section> sections = new ArrayList<>();
 
-    private c adapter;
+    private BaseSectionQuickAdapter adapter;
     /**
      * -1 means not yet converted from dp; the values are computed on the first content cell and
      * then kept.
@@ -52,22 +54,22 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuildSections();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             rebuildSections();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             rebuildSections();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             rebuildSections();
         }
 
@@ -107,14 +109,14 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
      * so an empty adapter still yields [0,0].
      */
     private void rebuildSections() {
-        e.a.a.a.a.b rvAdapter = adapter;
+        BaseQuickAdapter rvAdapter = adapter;
         if (rvAdapter != null) {
             sections.clear();
             int currentPosition = 0;
             int itemCount = rvAdapter.getItemCount();
             Section section = new Section();
             for (int i = 0; i < itemCount; i++) {
-                e.a.a.a.a.e.c item = (e.a.a.a.a.e.c) rvAdapter.v(i);
+                SectionEntity item = (SectionEntity) rvAdapter.getItem(i);
                 if (item != null && item.isHeader()) {
                     if (currentPosition != 0) {
                         section.endPos = i - 1;
@@ -138,7 +140,7 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
      * The observer moves to the new adapter so the old one stops triggering rebuilds; sections are
      * rebuilt at once.
      */
-    private void setAdapter(c<e.a.a.a.a.e.c, BaseViewHolder> newAdapter) {
+    private void setAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> newAdapter) {
         RecyclerView.Adapter oldAdapter = adapter;
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(dataObserver);
@@ -165,17 +167,17 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getLayoutManager() instanceof GridLayoutManager && parent.getAdapter() instanceof c) {
+        if (parent.getLayoutManager() instanceof GridLayoutManager && parent.getAdapter() instanceof BaseSectionQuickAdapter) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-            c rvAdapter = (c) parent.getAdapter();
+            BaseSectionQuickAdapter rvAdapter = (BaseSectionQuickAdapter) parent.getAdapter();
             if (adapter != rvAdapter) {
                 setAdapter(rvAdapter);
             }
-            int spanCount = gridLayoutManager.X2();
-            // Subtracting s() puts the position in the same index space that v and rebuildSections
+            int spanCount = gridLayoutManager.getSpanCount();
+            // Subtracting getHeaderLayoutCount() puts the position in the same index space that getItem and rebuildSections
             // use.
-            int childAdapterPosition = parent.getChildAdapterPosition(view) - adapter.s();
-            e.a.a.a.a.e.c item = (e.a.a.a.a.e.c) rvAdapter.v(childAdapterPosition);
+            int childAdapterPosition = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
+            SectionEntity item = (SectionEntity) rvAdapter.getItem(childAdapterPosition);
             // Headers and positions with no item get zero offsets.
             if (item == null || item.isHeader()) {
                 outRect.set(0, 0, 0, 0);

@@ -28,9 +28,9 @@ import tongkao.kasod.cal.R;
  * was tapped in a field first, so handleClick can tell them apart.
  */
 public class HomeFrament extends BaseFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private JisuanjiAdapter adapter;
 
@@ -47,13 +47,13 @@ public class HomeFrament extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("题库");
+        topBar.setTitle("题库");
         adapter = new JisuanjiAdapter(LocalDatabase.getJisuanjiModels());
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
 
         // Only the position is kept here. The model is looked up again in handleClick.
-        adapter.M((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             clickedPosition = position;
             dispatchClick();
         });
@@ -102,7 +102,7 @@ public class HomeFrament extends BaseFragment {
 
         } else if (clickedPosition != -1) {
             // The title and content of the tapped item are passed on as they are.
-            JisuanjiModel jisuanjiModel = adapter.v(clickedPosition);
+            JisuanjiModel jisuanjiModel = adapter.getItem(clickedPosition);
             ArticleDetailActivity.start2(requireActivity(), jisuanjiModel.title, jisuanjiModel.content);
         }
         // Both fields are cleared after every call, so a later dispatch cannot replay an old

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.base.AppConfig;
+import com.sylatro.erjilkns.ad.AppConfig;
 import com.sylatro.erjilkns.base.BaseFragment;
 import com.sylatro.erjilkns.activty.OssVideosActivity;
 import com.sylatro.erjilkns.activty.SimplePlayer;
@@ -29,11 +29,11 @@ import tongkao.kasod.cal.R;
  */
 public class JiaoxueFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
 
     private HomeItemAdapter highFreqAdapter;
@@ -106,9 +106,9 @@ public class JiaoxueFragment extends BaseFragment {
             List fileInfos = (List) data;
             sortByChapterNumber(fileInfos);
             if (fileInfos.size() > 3) {
-                highFreqAdapter.I(fileInfos.subList(0, 3));
+                highFreqAdapter.setList(fileInfos.subList(0, 3));
             } else {
-                highFreqAdapter.I(fileInfos);
+                highFreqAdapter.setList(fileInfos);
             }
         }
     }
@@ -117,7 +117,7 @@ public class JiaoxueFragment extends BaseFragment {
         if (data != null) {
             List fileInfos = (List) data;
             sortByChapterNumber(fileInfos);
-            passAdapter.I(fileInfos);
+            passAdapter.setList(fileInfos);
         }
     }
 
@@ -128,7 +128,7 @@ public class JiaoxueFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("视频");
+        topBar.setTitle("视频");
         highFreqAdapter = new HomeItemAdapter();
         passAdapter = new HomeItemAdapter();
         list1.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -137,13 +137,13 @@ public class JiaoxueFragment extends BaseFragment {
         list2.setAdapter(passAdapter);
         loadVideoLists();
 
-        highFreqAdapter.M((adapter, view, position) -> {
-            selectedItem = (OssFileInfo) highFreqAdapter.v(position);
+        highFreqAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedItem = (OssFileInfo) highFreqAdapter.getItem(position);
             dispatchClick();
         });
 
-        passAdapter.M((adapter, view, position) -> {
-            selectedItem = (OssFileInfo) passAdapter.v(position);
+        passAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedItem = (OssFileInfo) passAdapter.getItem(position);
             dispatchClick();
         });
 

@@ -14,11 +14,12 @@ import com.sylatro.erjilkns.decoration.GridSpacingDecoration;
 import com.sylatro.erjilkns.data.oss.OssClient;
 import com.sylatro.erjilkns.data.oss.OssFileInfo;
 
-import e.a.a.a.a.b;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -26,7 +27,7 @@ import tongkao.kasod.cal.R;
  * Grid of videos from one storage folder. Tapping one opens the player at that item's position.
  */
 public class JiaoxueListFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private SelectableAdapter adapter;
     private String category;
@@ -36,7 +37,7 @@ public class JiaoxueListFragment extends BaseFragment {
      */
     private int selectedPosition;
 
-    private void onItemClicked(b baseAdapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter baseAdapter, View view, int position) {
         selectedPosition = position;
         dispatchClick();
     }
@@ -53,7 +54,7 @@ public class JiaoxueListFragment extends BaseFragment {
         if (data != null) {
             List fileInfos = (List) data;
             sortByChapterNumber(fileInfos);
-            adapter.I(fileInfos);
+            adapter.setList(fileInfos);
         }
     }
 
@@ -104,7 +105,7 @@ public class JiaoxueListFragment extends BaseFragment {
         // OssVideosActivity.
         category = getArguments().getString("tag");
         adapter = new SelectableAdapter();
-        adapter.M((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onItemClicked(baseAdapter, view, position);
         });
         // The span count of 3 must match the 3 given to GridSpacingDecoration below.

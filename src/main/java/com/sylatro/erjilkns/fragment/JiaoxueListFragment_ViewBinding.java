@@ -14,7 +14,7 @@ public class JiaoxueListFragment_ViewBinding implements Unbinder {
    * Only the grid is bound; this fragment has no click handlers.
    */
   public JiaoxueListFragment_ViewBinding(JiaoxueListFragment target, View source) {
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

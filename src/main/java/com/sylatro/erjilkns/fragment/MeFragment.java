@@ -8,25 +8,24 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.sylatro.erjilkns.base.AdManager;
+import com.sylatro.erjilkns.ad.AdManager;
 import com.sylatro.erjilkns.activty.AboutActivity;
 import com.sylatro.erjilkns.activty.FeedbackActivity;
 import com.sylatro.erjilkns.activty.PrivacyActivity;
 import com.sylatro.erjilkns.activty.VideoShoucangActivity;
-import com.sylatro.erjilkns.common.BaseFragment;
+import com.sylatro.erjilkns.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import tongkao.kasod.cal.R;
 
 /**
- * "Me" tab: collection, feedback, privacy, about, and a personalized-recommendation switch. It
- * extends common.BaseFragment, not base.BaseFragment.
+ * "Me" tab: collection, feedback, privacy, about, and a personalized-recommendation switch.
  */
 public class MeFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -36,7 +35,7 @@ public class MeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("我的");
+        topBar.setTitle("我的");
         //按个性化推荐开关显示图标
         if (AdManager.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

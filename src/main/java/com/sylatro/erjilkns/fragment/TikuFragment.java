@@ -7,19 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.sylatro.erjilkns.adapter.SectionAdapter;
+import com.sylatro.erjilkns.adapter.ChapterSectionAdapter;
 import com.sylatro.erjilkns.base.BaseFragment;
-import com.sylatro.erjilkns.decoration.SpacingDecoration;
+import com.sylatro.erjilkns.decoration.SectionGridSpacingDecoration;
 import com.sylatro.erjilkns.data.LocalDatabase;
 import com.sylatro.erjilkns.entity.ClassEntity;
 import com.sylatro.erjilkns.entity.MySection;
 import com.sylatro.erjilkns.entity.ZhangJieEntity;
 
-import e.a.a.a.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -97,11 +99,11 @@ public class TikuFragment extends BaseFragment {
     protected void initViews() {
         loadSections();
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        list.addItemDecoration(new SpacingDecoration(10f, 10f, 20f, 15f));
-        SectionAdapter adapter = new SectionAdapter(R.layout.item_section_content, R.layout.def_section_head, sections);
-        adapter.M(new d_2() {
+        list.addItemDecoration(new SectionGridSpacingDecoration(10f, 10f, 20f, 15f));
+        ChapterSectionAdapter adapter = new ChapterSectionAdapter(R.layout.item_section_content, R.layout.def_section_head, sections);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.a.a.a.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MySection section = sections.get(position);
                 // Header rows carry a String, not a ZhangJieEntity, so the cast is only made for
                 // content rows.

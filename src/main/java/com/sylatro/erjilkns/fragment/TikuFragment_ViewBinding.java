@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import tongkao.kasod.cal.R;
 
@@ -15,7 +15,7 @@ import tongkao.kasod.cal.R;
 public class TikuFragment_ViewBinding implements Unbinder {
 
   public TikuFragment_ViewBinding(TikuFragment target, View source) {
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

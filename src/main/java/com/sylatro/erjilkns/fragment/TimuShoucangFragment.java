@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.sylatro.erjilkns.activty.HangCeDatiActivity;
 import com.sylatro.erjilkns.activty.MianshiDatiActivity;
-import com.sylatro.erjilkns.adapter.OpratorItemAdapter;
+import com.sylatro.erjilkns.adapter.OperatorAdapter;
 import com.sylatro.erjilkns.adapter.SelectItemAdapter;
 import com.sylatro.erjilkns.base.BaseFragment;
 import com.sylatro.erjilkns.decoration.GridSpacingDecoration;
@@ -18,6 +18,8 @@ import com.sylatro.erjilkns.entity.OpratorItem;
 import com.sylatro.erjilkns.entity.SelectItem;
 
 import java.util.List;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tongkao.kasod.cal.R;
 
@@ -32,7 +34,7 @@ public class TimuShoucangFragment extends BaseFragment {
     private String typeName = "选择题";
     private boolean choiceMode = true;
     private SelectItemAdapter choiceAdapter;
-    private OpratorItemAdapter operatorAdapter;
+    private OperatorAdapter operatorAdapter;
 
     @BindView(R.id.list)
     RecyclerView list;
@@ -57,31 +59,31 @@ public class TimuShoucangFragment extends BaseFragment {
         // must branch on the same flag.
         if (choiceMode) {
             choiceAdapter = new SelectItemAdapter();
-            choiceAdapter.M((e.a.a.a.a.b adapter, View view, int position) -> onChoiceItemClick(adapter, view, position));
+            choiceAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> onChoiceItemClick(adapter, view, position));
             list.setAdapter(choiceAdapter);
         } else {
-            operatorAdapter = new OpratorItemAdapter();
-            operatorAdapter.M((e.a.a.a.a.b adapter, View view, int position) -> onOperatorItemClick(adapter, view, position));
+            operatorAdapter = new OperatorAdapter();
+            operatorAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> onOperatorItemClick(adapter, view, position));
             list.setAdapter(operatorAdapter);
         }
         loadData();
     }
 
-    private void onChoiceItemClick(e.a.a.a.a.b adapter, View view, int position) {
-        SelectItem item = (SelectItem) adapter.v(position);
+    private void onChoiceItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SelectItem item = (SelectItem) adapter.getItem(position);
         // The item id is passed as a string, along with the fixed type label.
         HangCeDatiActivity.startFavorites(getActivity(), "" + item.id,"选择题");
     }
 
-    private void onOperatorItemClick(e.a.a.a.a.b adapter, View view, int position) {
-        OpratorItem item = (OpratorItem) adapter.v(position);
+    private void onOperatorItemClick(BaseQuickAdapter adapter, View view, int position) {
+        OpratorItem item = (OpratorItem) adapter.getItem(position);
         MianshiDatiActivity.startFavorite(getActivity(), String.valueOf(item.id), "操作题");
     }
 
     private void loadData() {
         // A raw List is used because the two queries return different item types.
         List data = choiceMode ? LocalDatabase.getFavoriteSelectItems() : LocalDatabase.getFavoriteOperators();
-        (choiceMode ? choiceAdapter : operatorAdapter).I(data);
+        (choiceMode ? choiceAdapter : operatorAdapter).setList(data);
     }
 
 }

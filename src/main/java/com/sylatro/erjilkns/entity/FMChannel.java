@@ -1,0 +1,7 @@
+package com.sylatro.erjilkns.entity;
+
+/**
+ * An entry of FMEntity's list.
+ */
+public class FMChannel {
+}

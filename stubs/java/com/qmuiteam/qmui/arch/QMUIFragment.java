@@ -1,0 +1,22 @@
+/*
+ * Stand-in for QMUI's arch module QMUIFragment, which no registry serves: a plain androidx Fragment
+ * whose view comes from the no-argument onCreateView() that subclasses write.
+ */
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class QMUIFragment extends Fragment {
+
+    protected abstract View onCreateView();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView();
+    }
+}
