@@ -1,0 +1,294 @@
+package com.sylatro.erjilkns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylatro.erjilkns.activty.OssVideosActivity;
+import com.sylatro.erjilkns.activty.SimplePlayer;
+import com.sylatro.erjilkns.activty.VideoShoucangActivity;
+import com.sylatro.erjilkns.ad.AppConfig;
+import com.sylatro.erjilkns.entity.VideoEntityVo;
+import com.sylatro.erjilkns.fragment.JiaoxueListFragment;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+import tongkao.kasod.cal.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+    private static final String FOLDER = "video/计算机二级/";
+    private static String endpoint;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        endpoint = "http://127.0.0.1:" + LocalServer.start(0).getAddress().getPort();
+        System.setProperty("oss.endpoint", endpoint);
+    }
+
+    /** Runs ButterKnife's posted re-enable, so no test leaves its debounced clicks off. */
+    @After
+    public void reset() {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("server.data");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The titles a list shows, in order, once it shows count of them. */
+    private static List<String> titles(RecyclerView list, int count, int textId) throws InterruptedException {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        layOut(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row has no adapter position between a data change and the next layout. */
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        layOut(list);
+        tap(list.getChildAt(position));
+    }
+
+    private static RecyclerView grid(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JiaoxueListFragment)
+                .findFirst().get().getView().findViewById(R.id.list);
+    }
+
+    private static MainActivity videoTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab4));
+        return main;
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static OssVideosActivity videoScreen(String folder, int position) throws InterruptedException {
+        Intent intent = new Intent(AppConfig.context, OssVideosActivity.class)
+                .putExtra("tag", FOLDER + folder).putExtra("position", position);
+        OssVideosActivity screen = Robolectric.buildActivity(OssVideosActivity.class, intent).setup().get();
+        waitFor(() -> player(screen).getUrl() != null);
+        return screen;
+    }
+
+    private static NiceVideoPlayer player(Activity activity) {
+        return activity.findViewById(R.id.video_player);
+    }
+
+    private static int iconOf(Activity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.ivShoucang)).getBackground()).getCreatedFromResId();
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void videoTabListsFirstThreeOfOneFolderAndAllOfTheOtherInNumericOrder() throws Exception {
+        MainActivity main = videoTab();
+        assertEquals(List.of("1", "2", "3"), titles(main.findViewById(R.id.list1), 3, R.id.tvTitle));
+        assertEquals(List.of("1", "2", "10"), titles(main.findViewById(R.id.list2), 3, R.id.tvTitle));
+    }
+
+    @Test
+    public void videoTabTapPlaysTheSignedUrlOnlyWithThePlayFlag() throws Exception {
+        MainActivity main = videoTab();
+        RecyclerView list = main.findViewById(R.id.list2);
+        titles(list, 3, R.id.tvTitle);
+        tap(list, 2);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        AppConfig.setVivo("1");
+        tap(list, 2);
+        Intent intent = nextStarted(main, SimplePlayer.class);
+        String url = intent.getStringExtra("url");
+        assertTrue(url, url.startsWith(endpoint + "/videos/video/"));
+        assertTrue(url, url.contains("10.mp4?") && url.contains("Signature="));
+        assertEquals("placeholder video 通关教程/10.mp4\n", fetch(url));
+
+        SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get();
+        assertEquals(url, player(player).getUrl());
+        assertTrue(player(player).isPlaying());
+    }
+
+    @Test
+    public void menusAndFolderGridOpenTheVideoScreenAtTheirFolderAndPosition() throws Exception {
+        MainActivity main = videoTab();
+        tap(main.findViewById(R.id.qibMenu1));
+        Intent menu1 = nextStarted(main, OssVideosActivity.class);
+        assertEquals(FOLDER + "公共基础", menu1.getStringExtra("tag"));
+        assertEquals(0, menu1.getIntExtra("position", -1));
+        tap(main.findViewById(R.id.qibMenu2));
+        assertEquals(FOLDER + "真题讲解", nextStarted(main, OssVideosActivity.class).getStringExtra("tag"));
+
+        tap(main.findViewById(R.id.tab5));
+        RecyclerView grid = grid(main);
+        assertEquals(List.of("1", "2"), titles(grid, 2, R.id.title));
+        tap(grid, 1);
+        Intent tapped = nextStarted(main, OssVideosActivity.class);
+        assertEquals(FOLDER + "真题讲解", tapped.getStringExtra("tag"));
+        assertEquals(1, tapped.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void videoScreenPlaysHighlightsSavesAndReports() throws Exception {
+        AppConfig.setVivo("1");
+        OssVideosActivity screen = videoScreen("高频考点", 3);
+        String url = player(screen).getUrl();
+        assertTrue(url, url.startsWith(endpoint + "/videos/video/") && url.contains("10.mp4?"));
+        assertTrue(player(screen).isPlaying());
+        RecyclerView list = screen.findViewById(R.id.list);
+        assertEquals(List.of("1", "2", "3", "10"), titles(list, 4, R.id.title));
+        TextView chosen = list.getChildAt(3).findViewById(R.id.title);
+        assertEquals(Color.parseColor("#e93423"), chosen.getCurrentTextColor());
+
+        tap(screen.findViewById(R.id.layoutShoucang));
+        assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
+        VideoShoucangActivity saved = Robolectric.buildActivity(VideoShoucangActivity.class).setup().get();
+        RecyclerView savedList = saved.findViewById(R.id.list);
+        assertEquals(List.of("10"), titles(savedList, 1, R.id.title));
+        tap(savedList, 0);
+        Intent play = nextStarted(saved, SimplePlayer.class);
+        assertEquals("10", play.getStringExtra("title"));
+        assertTrue(play.getStringExtra("url").startsWith(url.substring(0, url.indexOf('?'))));
+
+        tap(screen.findViewById(R.id.layoutJubao));
+        ArrayList<View> tip = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tip, "举报成功", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && tip.size() == 1);
+
+        player(screen).enterFullScreen();
+        screen.onBackPressed();
+        assertFalse(player(screen).isFullScreen());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void failedListingLeavesListsEmptyAndClosesTheLoadingDialog() throws Exception {
+        System.setProperty("server.data", Files.createTempDirectory("no-store").toString());
+        MainActivity main = videoTab();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (RecyclerView list : List.of(grid(main), main.findViewById(R.id.list1), main.<RecyclerView>findViewById(R.id.list2))) {
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void foldersAreSortedByLeadingNumberNotAsText() throws Exception {
+        Path data = Files.createTempDirectory("store");
+        for (String folder : new String[]{"高频考点", "真题讲解"}) {
+            Path dir = Files.createDirectories(data.resolve("store/videos/" + FOLDER + folder));
+            for (String name : new String[]{"100.mp4", "11.mp4", "9.mp4", "2.mp4", "10.mp4", "1.mp4"}) {
+                Files.writeString(dir.resolve(name), name);
+            }
+        }
+        System.setProperty("server.data", data.toString());
+        AppConfig.setVivo("1");
+        // video tab: the first three by number, not 1, 10, 100
+        MainActivity main = videoTab();
+        assertEquals(List.of("1", "2", "9"), titles(main.findViewById(R.id.list1), 3, R.id.tvTitle));
+        // folder grid: all of them by number
+        tap(main.findViewById(R.id.tab5));
+        List<String> all = List.of("1", "2", "9", "10", "11", "100");
+        assertEquals(all, titles(grid(main), 6, R.id.title));
+        // video screen: the position counts in the numeric order
+        OssVideosActivity screen = videoScreen("高频考点", 4);
+        assertTrue(player(screen).getUrl().contains("/11.mp4?"));
+        assertEquals(all, titles(screen.findViewById(R.id.list), 6, R.id.title));
+    }
+
+    @Test
+    public void favouriteTogglesFollowTheStoredRowOfTheCurrentVideo() throws Exception {
+        AppConfig.setVivo("1");
+        // another video's favourite leaves this one unmarked; a key differing in case marks it
+        for (String key : new String[]{"2.mp4", "3.MP4"}) {
+            VideoEntityVo row = new VideoEntityVo();
+            row.setDbId(FOLDER + "高频考点/" + key);
+            row.save();
+        }
+        OssVideosActivity screen = videoScreen("高频考点", 0);
+        assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
+        RecyclerView list = screen.findViewById(R.id.list);
+        titles(list, 4, R.id.title);
+        tap(list, 2);
+        assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
+
+        // toggling on the current video saves one row with its key and title, toggling again removes it
+        tap(list, 0);
+        tap(screen.findViewById(R.id.layoutShoucang));
+        assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
+        List<VideoEntityVo> rows = LitePal.findAll(VideoEntityVo.class);
+        assertEquals(3, rows.size());
+        assertEquals(FOLDER + "高频考点/1.mp4", rows.get(2).getDbId());
+        assertEquals("1", rows.get(2).getTitle());
+        tap(screen.findViewById(R.id.layoutShoucang));
+        assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
+        assertEquals(2, LitePal.findAll(VideoEntityVo.class).size());
+
+        // the row removed is the current video's, even when another row comes first
+        tap(list, 2);
+        tap(screen.findViewById(R.id.layoutShoucang));
+        assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
+        rows = LitePal.findAll(VideoEntityVo.class);
+        assertEquals(1, rows.size());
+        assertEquals(FOLDER + "高频考点/2.mp4", rows.get(0).getDbId());
+    }
+}
