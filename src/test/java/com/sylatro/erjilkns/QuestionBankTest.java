@@ -1,0 +1,343 @@
+package com.sylatro.erjilkns;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sylatro.erjilkns.activty.*;
+import com.sylatro.erjilkns.data.LocalDatabase;
+import com.sylatro.erjilkns.entity.MySection;
+import com.sylatro.erjilkns.entity.SelectItem;
+import com.sylatro.erjilkns.entity.ZhangJieEntity;
+import com.sylatro.erjilkns.fragment.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import tongkao.kasod.cal.R;
+
+/** Question bank screens (PLAN jobs 4 to 10) on the bundled database. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+
+    @Test
+    public void homeMenusAndArticlesOpenTheirScreens() {
+        MainActivity main = start(MainActivity.class, null);
+        View home = frag(main, HomeFrament.class, 0).getView();
+        String[] opens = {"HangCeDatiActivity 选择题 0", "TimuShoucangActivity null 0", "CuotiActivity null 0",
+                "PrivacyActivity null 3", "PrivacyActivity null 2", "MianshiDatiActivity 字处理题 0",
+                "MianshiDatiActivity 电子表格题 0", "MianshiDatiActivity 演示文稿题 0"};
+        for (int i = 0; i < opens.length; i++) {
+            int menu = main.getResources().getIdentifier("qibMenu" + (i + 1), "id", main.getPackageName());
+            home.findViewById(menu).performClick();
+            idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(opens[i], next.getComponent().getClassName().replaceAll(".*\\.", "") + " "
+                    + next.getStringExtra("title") + " " + next.getIntExtra("type", 0));
+        }
+        row(home.findViewById(R.id.list), 1).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("Word 长文档排版三步走", article.getStringExtra("title"));
+    }
+
+    @Test
+    public void choiceQuestionShowsVerdictFlagsWrongAndShowsAssetImage() {
+        HangCeDatiActivity a = start(HangCeDatiActivity.class, null);
+        click(a, R.id.tvB);
+        assertEquals("正确，正确答案为：B", text(a, R.id.tvTips));
+        assertEquals(0xff00ff00, color(a, R.id.tvTips));
+        click(a, R.id.tvNext);
+        assertEquals(View.GONE, a.findViewById(R.id.layoutJieda).getVisibility());
+        click(a, R.id.tvA);
+        assertEquals("错误，正确答案为：D", text(a, R.id.tvTips));
+        assertEquals(0xffff0000, color(a, R.id.tvTips));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layoutJieda).getVisibility());
+        assertTrue(text(a, R.id.tvJieda).contains("8 个二进制位"));
+        assertEquals(Arrays.asList(2), ids(LocalDatabase.getFlaggedSelectItems()));
+        click(a, R.id.tvNext);
+        click(a, R.id.tvNext);
+        ImageSpan[] images = ((Spanned) ((TextView) a.findViewById(R.id.tvQuestion)).getText())
+                .getSpans(0, 1000, ImageSpan.class);
+        assertEquals(1, images.length);
+        assertEquals(120, images[0].getDrawable().getBounds().width());
+    }
+
+    @Test
+    public void operationQuestionsByTypePageAndFavouriteById() {
+        MianshiDatiActivity a = start(MianshiDatiActivity.class, new Intent().putExtra("title", "电子表格题"));
+        assertEquals("1/2", text(a, R.id.tvPosition));
+        assertTrue(text(a, R.id.tvQuestion).contains("成绩表"));
+        assertTrue(text(a, R.id.tvJieda).contains("=SUM(C2:E2)"));
+        click(a, R.id.tvNext);
+        assertTrue(text(a, R.id.tvQuestion).contains("VLOOKUP"));
+        click(a, R.id.topbar_right_btn);
+        assertEquals(4, LocalDatabase.getFavoriteOperators().get(0).id);
+
+        MianshiDatiActivity fav = start(MianshiDatiActivity.class,
+                new Intent().putExtra("isShoucang", true).putExtra("id", "4").putExtra("title", "操作题"));
+        assertEquals(View.GONE, fav.findViewById(R.id.bottom).getVisibility());
+        assertTrue(text(fav, R.id.tvQuestion).contains("VLOOKUP"));
+        click(fav, R.id.topbar_right_btn);
+        assertTrue(LocalDatabase.getFavoriteOperators().isEmpty());
+    }
+
+    @Test
+    public void wrongQuestionListOpensAtPositionAndLongPressDeletes() {
+        HangCeDatiActivity dati = start(HangCeDatiActivity.class, null);
+        for (int wrong : new int[]{R.id.tvA, R.id.tvNext, R.id.tvNext, R.id.tvB, R.id.tvNext, R.id.tvNext, R.id.tvB}) {
+            click(dati, wrong);
+        }
+        CuotiActivity a = start(CuotiActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        row(list, 2).performClick();
+        HangCeDatiActivity opened = start(HangCeDatiActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("3/3", text(opened, R.id.tvPosition));
+        assertTrue(text(opened, R.id.tvQuestion).contains("Word"));
+
+        row(list, 0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(3, 5), ids(LocalDatabase.getFlaggedSelectItems()));
+    }
+
+    @Test
+    public void favouritesShowOnBothPagesAndOpenTheQuestion() {
+        HangCeDatiActivity dati = start(HangCeDatiActivity.class, null);
+        click(dati, R.id.tvNext);
+        click(dati, R.id.topbar_right_btn);
+        assertEquals("收藏成功", tip());
+        click(start(MianshiDatiActivity.class, new Intent().putExtra("title", "演示文稿题")), R.id.topbar_right_btn);
+
+        TimuShoucangActivity a = start(TimuShoucangActivity.class, null);
+        RecyclerView choices = frag(a, TimuShoucangFragment.class, 0).getView().findViewById(R.id.list);
+        row(choices, 0).performClick();
+        HangCeDatiActivity choice = start(HangCeDatiActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals(View.GONE, choice.findViewById(R.id.bottom).getVisibility());
+        assertTrue(text(choice, R.id.tvQuestion).contains("字节"));
+
+        click(a, R.id.tvJianda);
+        assertEquals(0xff01A9F3, color(a, R.id.tvJianda));
+        assertEquals(0xffB2B2B2, color(a, R.id.tvXuanze));
+        RecyclerView operations = frag(a, TimuShoucangFragment.class, 1).getView().findViewById(R.id.list);
+        assertEquals(1, operations.getAdapter().getItemCount());
+        row(operations, 0).performClick();
+        assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void chapterTabsListInNumeralOrderAndMianshiEntryOpensItsQuestions() {
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView tiku = frag(main, TikuFragment.class, 0).getView().findViewById(R.id.list);
+        assertEquals(Arrays.asList("第一章 计算机基础", "-第一节 计算机概述", "-第二节 数据结构与算法",
+                "-第三节 程序设计基础", "第二章 字处理与电子表格", "-第一节 Word 排版", "-第二节 Excel 公式与函数",
+                "第三章 演示文稿", "-第一节 主题与版式", "-第二节 动画与切换"), rows(tiku));
+        assertEquals("（3题）", ((TextView) row(tiku, 1).findViewById(R.id.number)).getText().toString());
+
+        click(main, R.id.tab3);
+        RecyclerView mianshi = frag(main, MianshiFragment.class, 0).getView().findViewById(R.id.list);
+        assertEquals(Arrays.asList("第一部分 Word", "-字处理题", "第二部分 Excel", "-电子表格题",
+                "第三部分 PowerPoint", "-演示文稿题"), rows(mianshi));
+        row(mianshi, 3).performClick();
+        MianshiDatiActivity dati = start(MianshiDatiActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("1/2", text(dati, R.id.tvPosition));
+        assertTrue(text(dati, R.id.tvQuestion).contains("成绩表"));
+    }
+
+    @Test
+    public void articleOpensRewrittenWithFullWidthImagesAndBareLinks() throws Exception {
+        String content = LocalDatabase.getJisuanjiModels().get(0).content;
+        ArticleDetailActivity a = start(ArticleDetailActivity.class,
+                new Intent().putExtra("title", "考试介绍").putExtra("content", content));
+        ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
+        for (int i = 0; i < 200 && web.getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        String html = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("width=\"100%\" height=\"auto\"") && html.contains("<a>官方网站</a>"));
+        assertFalse(html, html.contains("style=") || html.contains("href") || html.contains("reply-read"));
+    }
+
+    /** Chapter rule: second title character 一..五 in order, anything else last, ties in stored order. */
+    @Test
+    public void chapterOrderingRule() {
+        addChapters();
+        List<String> headers = new ArrayList<>();
+        List<String> secondChapter = new ArrayList<>();
+        MainActivity main = start(MainActivity.class, null);
+        for (String r : rows(frag(main, TikuFragment.class, 0).getView().findViewById(R.id.list))) {
+            if (!r.startsWith("-")) headers.add(r);
+            else if (headers.size() == 2) secondChapter.add(r);
+        }
+        assertEquals(Arrays.asList("第一章 计算机基础", "第二章 字处理与电子表格", "第三章 演示文稿",
+                "第四章 乙", "第四章 甲", "第五章 模拟题", "附录"), headers);
+        assertEquals(Arrays.asList("-第一节 Word 排版", "-第二节 Excel 公式与函数", "-第三节 C", "-第四节 D",
+                "-第五节 E"), secondChapter);
+    }
+
+    @Test
+    public void answerCheckAndFlaggingRules() {
+        SelectItem first = LocalDatabase.getAllSelectItems().get(0);
+        first.flag = 1;
+        LocalDatabase.updateSelectItemFlag(first);
+        db().execSQL("UPDATE select_item SET answer = ? WHERE id = ?", new Object[]{"c", 3});
+        HangCeDatiActivity a = start(HangCeDatiActivity.class, null);
+        // a right answer keeps an earlier flag
+        click(a, R.id.tvB);
+        assertEquals(Arrays.asList(1), ids(LocalDatabase.getFlaggedSelectItems()));
+        // only the last choice stays highlighted; a wrong one flags the question
+        click(a, R.id.tvNext);
+        click(a, R.id.tvA);
+        click(a, R.id.tvC);
+        assertTrue(a.findViewById(R.id.tvA).getBackground() instanceof ColorDrawable);
+        assertTrue(a.findViewById(R.id.tvC).getBackground() instanceof GradientDrawable);
+        assertEquals(Arrays.asList(1, 2), ids(LocalDatabase.getFlaggedSelectItems()));
+        // the stored answer letter "c" is compared ignoring case
+        click(a, R.id.tvNext);
+        click(a, R.id.tvC);
+        assertEquals("正确，正确答案为：c", text(a, R.id.tvTips));
+        assertEquals(Arrays.asList(1, 2), ids(LocalDatabase.getFlaggedSelectItems()));
+    }
+
+    @Test
+    public void pagingBoundsRules() {
+        HangCeDatiActivity a = start(HangCeDatiActivity.class, null);
+        click(a, R.id.tvPre);
+        assertEquals("已结是第一题了", tip());
+        assertEquals("1/6", text(a, R.id.tvPosition));
+        for (int i = 0; i < 6; i++) click(a, R.id.tvNext);
+        assertEquals("已结是最后一题了", tip());
+        assertEquals("6/6", text(a, R.id.tvPosition));
+
+        MianshiDatiActivity m = start(MianshiDatiActivity.class, new Intent().putExtra("title", "字处理题"));
+        click(m, R.id.tvPre);
+        assertEquals("已结是第一题了", tip());
+        // an empty list shows no question
+        Intent noFavourites = new Intent().putExtra("isShoucang", true);
+        assertEquals("", text(start(HangCeDatiActivity.class, noFavourites), R.id.tvQuestion));
+        assertEquals("", text(start(MianshiDatiActivity.class, new Intent().putExtra("title", "其他")), R.id.tvQuestion));
+    }
+
+    /** Offsets at mdpi for (column 10, row 10, edge 20, section 15): cell share (40 + 20) / 3 = 20. */
+    @Test
+    public void sectionGridSpacingOffsets() {
+        addChapters();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.tab2);
+        RecyclerView list = frag(main, TikuFragment.class, 0).getView().findViewById(R.id.list);
+        int[][] expected = {{0, 0, 0, 0}, {20, 15, 0, 15}, {10, 15, 10, 15}, {0, 15, 20, 15}, {0, 0, 0, 0},
+                {20, 15, 0, 0}, {10, 15, 10, 0}, {0, 15, 20, 0}, {20, 10, 0, 15}, {10, 10, 10, 15}};
+        for (int p = 0; p < expected.length; p++) {
+            Rect r = new Rect();
+            list.getItemDecorationAt(0).getItemOffsets(r, row(list, p), list, new RecyclerView.State());
+            assertArrayEquals("position " + p, expected[p], new int[]{r.left, r.top, r.right, r.bottom});
+        }
+    }
+
+    private static void addChapters() {
+        SQLiteDatabase db = db();
+        for (String[] c : new String[][]{{"1", "105", "第五章 模拟题"}, {"1", "199", "附录"}, {"1", "104", "第四章 乙"},
+                {"1", "114", "第四章 甲"}, {"102", "10205", "第五节 E"}, {"102", "10203", "第三节 C"},
+                {"102", "10204", "第四节 D"}}) {
+            db.execSQL("INSERT INTO class_entity (fatherclassid, zhangjieid, num, title) VALUES (?, ?, '1', ?)", c);
+        }
+    }
+
+    private static SQLiteDatabase db() {
+        return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("tiku.db").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int color(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getCurrentTextColor();
+    }
+
+    private static Fragment frag(FragmentActivity a, Class<? extends Fragment> type, int index) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .collect(Collectors.toList()).get(index);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Section rows as text: headers as they are, sub-entries with a leading "-". */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            MySection s = (MySection) o;
+            rows.add(s.isHeader() ? (String) s.getObject() : "-" + ((ZhangJieEntity) s.getObject()).getTitle());
+        }
+        return rows;
+    }
+
+    private static List<Integer> ids(List<SelectItem> items) {
+        return items.stream().map(item -> item.id).collect(Collectors.toList());
+    }
+
+    private static String tip() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
