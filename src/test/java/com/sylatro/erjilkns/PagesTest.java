@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -105,6 +106,12 @@ public class PagesTest {
         assertEquals("V1.1", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
     }
 
+    private static String asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void bundledPagesLoadAndGetTheNames() throws Exception {
         String[] pages = {null, "user_agreement.html", "dagang.htm", "jiqiao.html"};
@@ -115,15 +122,14 @@ public class PagesTest {
             ShadowWebView web = shadowOf(webView);
             String url = "file:///android_asset/" + pages[type];
             assertEquals(url, web.getLastLoadedUrl());
-            try (InputStream in = page.getAssets().open(pages[type])) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(html.contains("function setCompany") && html.contains("function textModify")
-                        && html.contains("function setNotice"));
-            }
+            assertTrue(asset(pages[type]).contains("<script src=\"names.js\"></script>"));
             web.getWebViewClient().onPageFinished(webView, url);
             // the channel of this build is vivo, so the notice is set last
             assertTrue(web.getLastEvaluatedJavascript().startsWith("setNotice('"));
         }
+        String names = asset("names.js");
+        assertTrue(names.contains("function setCompany") && names.contains("function textModify")
+                && names.contains("function setNotice"));
     }
 
     @Test
