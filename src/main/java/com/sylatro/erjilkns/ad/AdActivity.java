@@ -66,7 +66,7 @@ public abstract class AdActivity extends BaseActivity {
         resumeTime = SystemClock.elapsedRealtime();
         if (isFirstLaunch) {
             isFirstLaunch = false;
-        } else if (!AppConfig.adDisabled && pauseTime > 0 && resumeTime - pauseTime >= adIntervalMs) {
+        } else if (!AppConfig.adDisabled && TTAdSdk.isInitSuccess() && pauseTime > 0 && resumeTime - pauseTime >= adIntervalMs) {
             showSplashAgain();
         }
     }
