@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import tongkao.kasod.cal.R;
 
 /**
- * About screen with a title bar whose m() view closes the activity, and a fixed version label.
+ * About screen with a title bar whose back button closes the activity, and a fixed version label.
  */
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.topbar)

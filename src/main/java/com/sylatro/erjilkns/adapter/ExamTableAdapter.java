@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import tongkao.kasod.cal.R;
 
 /**
- * Row layout item_beikao_content must contain the title text view and the iv ImageView that g
+ * Row layout item_beikao_content must contain the title text view and the iv ImageView that convert
  * fills for each entry.
  */
 public class ExamTableAdapter extends BaseQuickAdapter<ExamTableEntity, BaseViewHolder> {

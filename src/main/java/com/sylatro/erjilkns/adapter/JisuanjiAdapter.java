@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import tongkao.kasod.cal.R;
 
 /**
- * Both constructors use fragmet_home_item, so that layout must contain the tvTitle view set in g.
+ * Both constructors use fragmet_home_item, so that layout must contain the tvTitle view set in convert.
  */
 public class JisuanjiAdapter extends BaseQuickAdapter<JisuanjiModel, BaseViewHolder> {
 

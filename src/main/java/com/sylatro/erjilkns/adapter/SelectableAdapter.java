@@ -20,7 +20,7 @@ public class SelectableAdapter extends BaseQuickAdapter<OssFileInfo, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, OssFileInfo item) {
         helper.setText(R.id.title, item.getBaseName());
-        // A row turns red only when its position from w equals selectedPosition; -1 means no
+        // A row turns red only when its position from getItemPosition equals selectedPosition; -1 means no
         // selection, so every row stays white.
         helper.setTextColor(R.id.title, Color.parseColor(selectedPosition == -1 ? "#FFFFFF" : selectedPosition == getItemPosition(item) ? "#e93423" : "#FFFFFF"));
     }
