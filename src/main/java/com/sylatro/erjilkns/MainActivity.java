@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sylatro.erjilkns.base.BaseActivity;
+import com.sylatro.erjilkns.ad.AdActivity;
 import com.sylatro.erjilkns.fragment.HomeFrament;
 import com.sylatro.erjilkns.fragment.JiaoxueFragment;
 import com.sylatro.erjilkns.fragment.JiaoxueListFragment;
@@ -26,7 +26,7 @@ import tongkao.kasod.cal.R;
  * Main screen: one page per tab. Tab label i shows page i, and the label of the current page is
  * highlighted.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AdActivity {
 
     private static final int[] TAB_IDS = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
 

@@ -67,6 +67,15 @@ public class AdsAndPolicyTest extends ServerTestBase {
         assertEquals(R.mipmap.icon_set_notice_close, noticeIcon(restarted));
     }
 
+    /** Leaves the screen for this long (in the background, or on another screen), then back to it. */
+    private static int backAfter(ActivityController<?> screen, long ms) {
+        screen.pause();
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        screen.resume();
+        ShadowLooper.idleMainLooper();
+        return ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount();
+    }
+
     @Test
     public void bannerWhileAdsOnAndSplashAgainAfterTheInterval() {
         AdManager.init(new TTAdSdk.InitCallback() {
@@ -77,32 +86,29 @@ public class AdsAndPolicyTest extends ServerTestBase {
             }
         });
         AdActivity.isFirstLaunch = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+
+        // the interval spent on the main screen, then another ad screen: no splash
+        ShadowLooper.idleMainLooper(AdActivity.adIntervalMs, TimeUnit.MILLISECONDS);
+        main.pause();
         ActivityController<CuotiActivity> screen = Robolectric.buildActivity(CuotiActivity.class).setup();
         ShadowLooper.idleMainLooper();
         ViewGroup banner = screen.get().findViewById(R.id.bannerView);
         assertEquals("广告 横幅", ((TextView) banner.getChildAt(0)).getText().toString());
-        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount());
+        screen.pause();
+        main.resume();
         assertEquals(1, content.getChildCount());
 
-        screen.pause();
-        ShadowLooper.idleMainLooper(AdActivity.adIntervalMs - 1000, TimeUnit.MILLISECONDS);
-        screen.resume();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, content.getChildCount());
-
-        screen.pause();
-        ShadowLooper.idleMainLooper(AdActivity.adIntervalMs, TimeUnit.MILLISECONDS);
-        screen.resume();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, content.getChildCount());
+        // back on the main screen from the background: a splash only after the interval, until its countdown ends
+        assertEquals(1, backAfter(main, AdActivity.adIntervalMs - 1000));
+        assertEquals(2, backAfter(main, AdActivity.adIntervalMs));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, content.getChildCount());
 
         AppConfig.adDisabled = true;
-        screen.pause();
-        ShadowLooper.idleMainLooper(AdActivity.adIntervalMs, TimeUnit.MILLISECONDS);
-        screen.resume();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, content.getChildCount());
+        assertEquals(1, backAfter(main, AdActivity.adIntervalMs));
     }
 }
