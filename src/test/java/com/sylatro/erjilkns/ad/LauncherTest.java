@@ -36,9 +36,11 @@ public class LauncherTest extends ServerTestBase {
         return launcher;
     }
 
-    private void launchWith(String entry) throws Exception {
+    /** Launches on the app id's own config path (ad.appId other than "1"), with this entry. */
+    private LauncherActivity launchWith(String entry) throws Exception {
+        System.setProperty("ad.appId", "kasod_ad_app");
         serve("{configs:{kasod_ad_app:" + entry + "}}");
-        launch();
+        return launch();
     }
 
     @Test
@@ -51,13 +53,13 @@ public class LauncherTest extends ServerTestBase {
         runUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(5 * 60 * 1000, AdActivity.adIntervalMs);
+        // the shipped app id takes the fixed key's path, which stores the channel's play flag
+        assertEquals("1", AppConfig.getPlayFlag());
     }
 
     @Test
     public void adsOffGoesStraightToMain() throws Exception {
-        serve("{configs:{kasod_ad_app:{closeAd:1,obj:{vivo:'1.0'}}}}");
-        LauncherActivity launcher = launch();
+        LauncherActivity launcher = launchWith("{closeAd:1,obj:{vivo:'1.0'}}");
         assertTrue(AppConfig.adDisabled);
         assertEquals(0, ((ViewGroup) launcher.findViewById(R.id.splash_container)).getChildCount());
     }
@@ -91,8 +93,6 @@ public class LauncherTest extends ServerTestBase {
         launchWith("{closeAd:0,vacation:2,obj:{status:'1',vivo:'1.1'}}");
         assertFalse(AppConfig.adDisabled);
         assertEquals(2, AppConfig.vacation);
-        launchWith("{closeAd:1,obj:{vivo:'1.0'}}");
-        assertTrue(AppConfig.adDisabled);
         // closeAd -1: the channel's "1.1" entry decides.
         launchWith("{closeAd:-1,obj:{vivo:'1.0'}}");
         assertFalse(AppConfig.adDisabled);
@@ -116,7 +116,6 @@ public class LauncherTest extends ServerTestBase {
 
     @Test
     public void fallbackKeyStoresPerStoreValues() throws Exception {
-        System.setProperty("ad.appId", "1");
         serve("{configs:{'tongkao.kasod.cal':{closeAd:0,vacation:2,"
                 + "obj:{status:'0',vivo:'1.1',huawei:'0',three:'0',baidu:'3'}}}}");
         launch();
