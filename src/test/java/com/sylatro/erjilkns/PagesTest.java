@@ -22,6 +22,7 @@ import com.sylatro.erjilkns.activty.SettingActivity;
 import com.sylatro.erjilkns.activty.VideoShoucangActivity;
 import com.sylatro.erjilkns.activty.WebActivity;
 import com.sylatro.erjilkns.view.ProgressView;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import tongkao.kasod.cal.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class PagesTest {
+public class PagesTest extends ServerTestBase {
 
     /** Lets ButterKnife's debounced clicks come back on after each tap. */
     @After

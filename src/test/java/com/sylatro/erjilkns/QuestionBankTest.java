@@ -29,6 +29,7 @@ import com.sylatro.erjilkns.entity.MySection;
 import com.sylatro.erjilkns.entity.SelectItem;
 import com.sylatro.erjilkns.entity.ZhangJieEntity;
 import com.sylatro.erjilkns.fragment.*;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ import tongkao.kasod.cal.R;
 
 /** Question bank screens (PLAN jobs 4 to 10) on the bundled database. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionBankTest {
+public class QuestionBankTest extends ServerTestBase {
 
     @Test
     public void homeMenusAndArticlesOpenTheirScreens() {

@@ -18,6 +18,7 @@ import com.sylatro.erjilkns.activty.PrivacyActivity;
 import com.sylatro.erjilkns.activty.StartActivity;
 import com.sylatro.erjilkns.fragment.JiaoxueFragment;
 import com.sylatro.erjilkns.fragment.MeFragment;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tongkao.kasod.cal.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartAndMainTest {
+public class StartAndMainTest extends ServerTestBase {
 
     private static String nextStarted(android.app.Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

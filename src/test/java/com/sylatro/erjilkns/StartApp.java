@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.sylatro.erjilkns.activty.StartActivity;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,43 +24,35 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import localserver.LocalServer;
 import tongkao.kasod.cal.R;
 
 /**
- * The README's start command, not a test: starts the local server from stubs/, then the app in
- * Robolectric from StartActivity as a user starts it, and prints what each screen it reaches shows.
+ * The README's start command, not a test: starts the local server from stubs/ before the app is
+ * created (ServerTestBase), then the app in Robolectric from StartActivity as a user starts it, and
+ * prints what each screen it reaches shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
-public class StartApp {
+public class StartApp extends ServerTestBase {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = LocalServer.start(0);
-        String local = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("api.baseUrl", local + "/m/");
-        System.setProperty("oss.endpoint", local);
-        try {
-            Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            print("StartActivity: privacy dialog", dialog.getWindow().getDecorView());
-            System.out.println("-> tapping 同意");
-            dialog.findViewById(R.id.btnAgree).performClick();
-            while (!(screen instanceof MainActivity)) {
-                screen = next(screen);
-            }
-            int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
-            for (int tab : tabs) {
-                TextView label = screen.findViewById(tab);
-                label.performClick();
-                settle(Duration.ofSeconds(2));
-                View page = ((MainActivity) screen).getSupportFragmentManager().getFragments().stream()
-                        .filter(f -> f.isVisible() && f.getUserVisibleHint()).findFirst().get().getView();
-                print("MainActivity, tab " + label.getText(), page);
-            }
-        } finally {
-            server.stop(0);
+        Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        print("StartActivity: privacy dialog", dialog.getWindow().getDecorView());
+        System.out.println("-> tapping 同意");
+        dialog.findViewById(R.id.btnAgree).performClick();
+        while (!(screen instanceof MainActivity)) {
+            screen = next(screen);
+        }
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
+        for (int tab : tabs) {
+            TextView label = screen.findViewById(tab);
+            label.performClick();
+            settle(Duration.ofSeconds(2));
+            View page = ((MainActivity) screen).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.isVisible() && f.getUserVisibleHint()).findFirst().get().getView();
+            print("MainActivity, tab " + label.getText(), page);
         }
     }
 

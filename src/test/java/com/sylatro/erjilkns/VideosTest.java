@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylatro.erjilkns.activty.OssVideosActivity;
 import com.sylatro.erjilkns.activty.SimplePlayer;
 import com.sylatro.erjilkns.activty.VideoShoucangActivity;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 import com.sylatro.erjilkns.ad.AppConfig;
 import com.sylatro.erjilkns.entity.VideoEntityVo;
 import com.sylatro.erjilkns.fragment.JiaoxueListFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -41,40 +41,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
 import tongkao.kasod.cal.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideosTest {
+public class VideosTest extends ServerTestBase {
     private static final String FOLDER = "video/计算机二级/";
-    private static String endpoint;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        endpoint = "http://127.0.0.1:" + LocalServer.start(0).getAddress().getPort();
-        System.setProperty("oss.endpoint", endpoint);
-    }
 
     /** Runs ButterKnife's posted re-enable, so no test leaves its debounced clicks off. */
     @After
     public void reset() {
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("server.data");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The titles a list shows, in order, once it shows count of them. */
     private static List<String> titles(RecyclerView list, int count, int textId) throws InterruptedException {
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+        runUntil(() -> list.getAdapter().getItemCount() == count);
         layOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -121,7 +103,7 @@ public class VideosTest {
         Intent intent = new Intent(AppConfig.context, OssVideosActivity.class)
                 .putExtra("tag", FOLDER + folder).putExtra("position", position);
         OssVideosActivity screen = Robolectric.buildActivity(OssVideosActivity.class, intent).setup().get();
-        waitFor(() -> player(screen).getUrl() != null);
+        runUntil(() -> player(screen).getUrl() != null);
         return screen;
     }
 
@@ -158,7 +140,7 @@ public class VideosTest {
         tap(list, 2);
         Intent intent = nextStarted(main, SimplePlayer.class);
         String url = intent.getStringExtra("url");
-        assertTrue(url, url.startsWith(endpoint + "/videos/video/"));
+        assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/"));
         assertTrue(url, url.contains("10.mp4?") && url.contains("Signature="));
         assertEquals("placeholder video 通关教程/10.mp4\n", fetch(url));
 
@@ -191,7 +173,7 @@ public class VideosTest {
         AppConfig.setVivo("1");
         OssVideosActivity screen = videoScreen("高频考点", 3);
         String url = player(screen).getUrl();
-        assertTrue(url, url.startsWith(endpoint + "/videos/video/") && url.contains("10.mp4?"));
+        assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/") && url.contains("10.mp4?"));
         assertTrue(player(screen).isPlaying());
         RecyclerView list = screen.findViewById(R.id.list);
         assertEquals(List.of("1", "2", "3", "10"), titles(list, 4, R.id.title));
@@ -225,7 +207,7 @@ public class VideosTest {
     public void failedListingLeavesListsEmptyAndClosesTheLoadingDialog() throws Exception {
         System.setProperty("server.data", Files.createTempDirectory("no-store").toString());
         MainActivity main = videoTab();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         for (RecyclerView list : List.of(grid(main), main.findViewById(R.id.list1), main.<RecyclerView>findViewById(R.id.list2))) {
             assertEquals(0, list.getAdapter().getItemCount());
         }

@@ -64,7 +64,7 @@ public abstract class ServerTestBase {
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds. */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+    protected static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
