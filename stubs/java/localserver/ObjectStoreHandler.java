@@ -13,7 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
@@ -28,8 +27,7 @@ public class ObjectStoreHandler implements HttpHandler {
         try {
             String[] parts = exchange.getRequestURI().getPath().substring(1).split("/", 2);
             String key = parts.length > 1 ? parts[1] : "";
-            Path root = Paths.get(System.getProperty("server.data", "stubs/server-data"), "store")
-                    .toAbsolutePath().normalize();
+            Path root = LocalServer.dataDir().resolve("store").toAbsolutePath().normalize();
             Path bucketDir = root.resolve(parts[0]).normalize();
             if (!"GET".equals(exchange.getRequestMethod())) {
                 error(exchange, 405, "MethodNotAllowed");

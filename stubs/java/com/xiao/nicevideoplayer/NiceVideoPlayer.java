@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
-    private int playerType;
     private String url;
     private boolean playing;
     private boolean fullScreen;
@@ -20,8 +19,8 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The stand-in decodes nothing, so every player type is the same to it. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {

@@ -31,10 +31,6 @@ public class TxVideoPlayerController extends FrameLayout {
         title.setText(text);
     }
 
-    public CharSequence getTitle() {
-        return title.getText();
-    }
-
     void setNiceVideoPlayer(NiceVideoPlayer player) {
         this.player = player;
     }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,23 +22,27 @@ import com.sylatro.erjilkns.activty.BeikaoActivity;
 import com.sylatro.erjilkns.activty.FeedbackActivity;
 import com.sylatro.erjilkns.activty.PrivacyActivity;
 import com.sylatro.erjilkns.activty.SettingActivity;
+import com.sylatro.erjilkns.activty.StartActivity;
 import com.sylatro.erjilkns.activty.VideoShoucangActivity;
 import com.sylatro.erjilkns.activty.WebActivity;
-import com.sylatro.erjilkns.view.ProgressView;
 import com.sylatro.erjilkns.ad.ServerTestBase;
+import com.sylatro.erjilkns.view.ProgressView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import tongkao.kasod.cal.R;
 
@@ -107,36 +114,50 @@ public class PagesTest extends ServerTestBase {
         assertEquals("V1.1", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
     }
 
-    private static String asset(String name) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** Keeps every script a web view evaluates, not just the last. */
+    @Implements(WebView.class)
+    public static class ScriptsShadow extends ShadowWebView {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
         }
     }
 
     @Test
-    public void bundledPagesLoadAndGetTheNames() throws Exception {
-        String[] pages = {null, "user_agreement.html", "dagang.htm", "jiqiao.html"};
-        for (int type = 1; type <= 3; type++) {
-            PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class,
-                    new Intent().putExtra("type", type)).setup().get();
+    @Config(shadows = ScriptsShadow.class)
+    public void bundledPagesLoadAndGetTheNames() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Intent agreement = next(start); // the dialog's first link
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.qibMenu5);
+        Intent syllabus = next(main);
+        tap(main, R.id.qibMenu4);
+        Intent[] opened = {agreement, syllabus, next(main)};
+        String[] pages = {"user_agreement.html", "dagang.htm", "jiqiao.html"};
+        for (int i = 0; i < pages.length; i++) {
+            PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, opened[i]).setup().get();
             WebView webView = page.findViewById(R.id.webView);
-            ShadowWebView web = shadowOf(webView);
-            String url = "file:///android_asset/" + pages[type];
-            assertEquals(url, web.getLastLoadedUrl());
-            assertTrue(asset(pages[type]).contains("<script src=\"names.js\"></script>"));
-            web.getWebViewClient().onPageFinished(webView, url);
+            String url = "file:///android_asset/" + pages[i];
+            assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+            ScriptsShadow.scripts.clear();
+            shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+            assertEquals(List.of("setCompany('计算机二级题库工作室')", "textModify('计算机二级题库')"),
+                    ScriptsShadow.scripts.subList(0, 2));
             // the channel of this build is vivo, so the notice is set last
-            assertTrue(web.getLastEvaluatedJavascript().startsWith("setNotice('"));
+            assertTrue(ScriptsShadow.scripts.get(2).startsWith("setNotice('"));
         }
-        String names = asset("names.js");
-        assertTrue(names.contains("function setCompany") && names.contains("function textModify")
-                && names.contains("function setNotice"));
     }
 
     @Test
     public void webPageLoadsItsUrlWithProgressAndClosesWithoutOne() {
-        WebActivity page = Robolectric.buildActivity(WebActivity.class,
-                new Intent().putExtra("url", "file:///android_asset/jiqiao.html")).setup().get();
+        BeikaoActivity guide = Robolectric.buildActivity(BeikaoActivity.class).setup().get();
+        WebActivity.start(guide, "file:///android_asset/jiqiao.html");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, next(guide)).setup().get();
         WebView webView = page.findViewById(R.id.webView);
         assertEquals("file:///android_asset/jiqiao.html", shadowOf(webView).getLastLoadedUrl());
         ProgressView progress = (ProgressView) webView.getChildAt(0);
@@ -145,7 +166,8 @@ public class PagesTest extends ServerTestBase {
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(View.GONE, progress.getVisibility());
 
-        WebActivity empty = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", "")).setup().get();
+        WebActivity.start(guide, "");
+        WebActivity empty = Robolectric.buildActivity(WebActivity.class, next(guide)).setup().get();
         assertTrue(empty.isFinishing());
     }
 

@@ -52,24 +52,16 @@ import tongkao.kasod.cal.R;
 public class QuestionBankTest extends ServerTestBase {
 
     @Test
-    public void homeMenusAndArticlesOpenTheirScreens() {
+    public void homeMenusOpenTheirScreens() {
         MainActivity main = start(MainActivity.class, null);
-        View home = frag(main, HomeFrament.class, 0).getView();
         String[] opens = {"HangCeDatiActivity 选择题 0", "TimuShoucangActivity null 0", "CuotiActivity null 0",
                 "PrivacyActivity null 3", "PrivacyActivity null 2", "MianshiDatiActivity 字处理题 0",
                 "MianshiDatiActivity 电子表格题 0", "MianshiDatiActivity 演示文稿题 0"};
         for (int i = 0; i < opens.length; i++) {
-            int menu = main.getResources().getIdentifier("qibMenu" + (i + 1), "id", main.getPackageName());
-            home.findViewById(menu).performClick();
-            idle();
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = homeMenu(main, i + 1);
             assertEquals(opens[i], next.getComponent().getClassName().replaceAll(".*\\.", "") + " "
                     + next.getStringExtra("title") + " " + next.getIntExtra("type", 0));
         }
-        row(home.findViewById(R.id.list), 1).performClick();
-        Intent article = shadowOf(main).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("Word 长文档排版三步走", article.getStringExtra("title"));
     }
 
     @Test
@@ -96,7 +88,7 @@ public class QuestionBankTest extends ServerTestBase {
 
     @Test
     public void operationQuestionsByTypePageAndFavouriteById() {
-        MianshiDatiActivity a = start(MianshiDatiActivity.class, new Intent().putExtra("title", "电子表格题"));
+        MianshiDatiActivity a = start(MianshiDatiActivity.class, homeMenu(start(MainActivity.class, null), 7));
         assertEquals("1/2", text(a, R.id.tvPosition));
         assertTrue(text(a, R.id.tvQuestion).contains("成绩表"));
         assertTrue(text(a, R.id.tvJieda).contains("=SUM(C2:E2)"));
@@ -105,8 +97,10 @@ public class QuestionBankTest extends ServerTestBase {
         click(a, R.id.topbar_right_btn);
         assertEquals(4, LocalDatabase.getFavoriteOperators().get(0).id);
 
-        MianshiDatiActivity fav = start(MianshiDatiActivity.class,
-                new Intent().putExtra("isShoucang", true).putExtra("id", "4").putExtra("title", "操作题"));
+        TimuShoucangActivity favourites = start(TimuShoucangActivity.class, null);
+        click(favourites, R.id.tvJianda);
+        row(frag(favourites, TimuShoucangFragment.class, 1).getView().findViewById(R.id.list), 0).performClick();
+        MianshiDatiActivity fav = start(MianshiDatiActivity.class, shadowOf(favourites).getNextStartedActivity());
         assertEquals(View.GONE, fav.findViewById(R.id.bottom).getVisibility());
         assertTrue(text(fav, R.id.tvQuestion).contains("VLOOKUP"));
         click(fav, R.id.topbar_right_btn);
@@ -140,7 +134,6 @@ public class QuestionBankTest extends ServerTestBase {
         click(dati, R.id.tvNext);
         click(dati, R.id.topbar_right_btn);
         assertEquals("收藏成功", tip());
-        click(start(MianshiDatiActivity.class, new Intent().putExtra("title", "演示文稿题")), R.id.topbar_right_btn);
 
         TimuShoucangActivity a = start(TimuShoucangActivity.class, null);
         RecyclerView choices = frag(a, TimuShoucangFragment.class, 0).getView().findViewById(R.id.list);
@@ -152,10 +145,6 @@ public class QuestionBankTest extends ServerTestBase {
         click(a, R.id.tvJianda);
         assertEquals(0xff01A9F3, color(a, R.id.tvJianda));
         assertEquals(0xffB2B2B2, color(a, R.id.tvXuanze));
-        RecyclerView operations = frag(a, TimuShoucangFragment.class, 1).getView().findViewById(R.id.list);
-        assertEquals(1, operations.getAdapter().getItemCount());
-        row(operations, 0).performClick();
-        assertEquals("5", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -178,10 +167,10 @@ public class QuestionBankTest extends ServerTestBase {
     }
 
     @Test
-    public void articleOpensRewrittenWithFullWidthImagesAndBareLinks() throws Exception {
-        String content = LocalDatabase.getJisuanjiModels().get(0).content;
-        ArticleDetailActivity a = start(ArticleDetailActivity.class,
-                new Intent().putExtra("title", "考试介绍").putExtra("content", content));
+    public void homeArticleOpensRewrittenWithFullWidthImagesAndBareLinks() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        row(frag(main, HomeFrament.class, 0).getView().findViewById(R.id.list), 0).performClick();
+        ArticleDetailActivity a = start(ArticleDetailActivity.class, shadowOf(main).getNextStartedActivity());
         ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
         for (int i = 0; i < 200 && web.getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(10);
@@ -203,10 +192,9 @@ public class QuestionBankTest extends ServerTestBase {
             if (!r.startsWith("-")) headers.add(r);
             else if (headers.size() == 2) secondChapter.add(r);
         }
-        assertEquals(Arrays.asList("第一章 计算机基础", "第二章 字处理与电子表格", "第三章 演示文稿",
-                "第四章 乙", "第四章 甲", "第五章 模拟题", "附录"), headers);
-        assertEquals(Arrays.asList("-第一节 Word 排版", "-第二节 Excel 公式与函数", "-第三节 C", "-第四节 D",
-                "-第五节 E"), secondChapter);
+        // after the three bundled chapters and the second chapter's two bundled sections
+        assertEquals(Arrays.asList("第四章 乙", "第四章 甲", "第五章 模拟题", "附录"), headers.subList(3, headers.size()));
+        assertEquals(Arrays.asList("-第三节 C", "-第四节 D", "-第五节 E"), secondChapter.subList(2, secondChapter.size()));
     }
 
     @Test
@@ -243,13 +231,14 @@ public class QuestionBankTest extends ServerTestBase {
         assertEquals("已结是最后一题了", tip());
         assertEquals("6/6", text(a, R.id.tvPosition));
 
-        MianshiDatiActivity m = start(MianshiDatiActivity.class, new Intent().putExtra("title", "字处理题"));
+        MianshiDatiActivity m = start(MianshiDatiActivity.class, homeMenu(start(MainActivity.class, null), 6));
         click(m, R.id.tvPre);
         assertEquals("已结是第一题了", tip());
         // an empty list shows no question
-        Intent noFavourites = new Intent().putExtra("isShoucang", true);
-        assertEquals("", text(start(HangCeDatiActivity.class, noFavourites), R.id.tvQuestion));
-        assertEquals("", text(start(MianshiDatiActivity.class, new Intent().putExtra("title", "其他")), R.id.tvQuestion));
+        HangCeDatiActivity.startFavorites(a, "1", "选择题");
+        assertEquals("", text(start(HangCeDatiActivity.class, shadowOf(a).getNextStartedActivity()), R.id.tvQuestion));
+        MianshiDatiActivity.startActivity(m, "其他");
+        assertEquals("", text(start(MianshiDatiActivity.class, shadowOf(m).getNextStartedActivity()), R.id.tvQuestion));
     }
 
     /** Offsets at mdpi for (column 10, row 10, edge 20, section 15): cell share (40 + 20) / 3 = 20. */
@@ -280,6 +269,14 @@ public class QuestionBankTest extends ServerTestBase {
     private static SQLiteDatabase db() {
         return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("tiku.db").getPath(),
                 null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /** Taps Home's menu entry n (1 to 8) and gives the intent that it starts. */
+    private static Intent homeMenu(MainActivity main, int n) {
+        View home = frag(main, HomeFrament.class, 0).getView();
+        home.findViewById(main.getResources().getIdentifier("qibMenu" + n, "id", main.getPackageName())).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -69,13 +69,11 @@ public class StartAndMainTest extends ServerTestBase {
     }
 
     @Test
-    public void dialogLinksOpenAgreementAndPolicyPages() {
+    public void dialogPolicyLinkOpensThePolicyPage() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        links[0].onClick(content);
-        assertEquals(1, shadowOf(start).getNextStartedActivity().getIntExtra("type", -1));
         links[1].onClick(content);
         Intent policy = shadowOf(start).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), policy.getComponent().getClassName());

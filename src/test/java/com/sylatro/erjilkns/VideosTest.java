@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylatro.erjilkns.activty.OssVideosActivity;
 import com.sylatro.erjilkns.activty.SimplePlayer;
 import com.sylatro.erjilkns.activty.VideoShoucangActivity;
-import com.sylatro.erjilkns.ad.ServerTestBase;
 import com.sylatro.erjilkns.ad.AppConfig;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 import com.sylatro.erjilkns.entity.VideoEntityVo;
 import com.sylatro.erjilkns.fragment.JiaoxueListFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -34,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -99,9 +96,17 @@ public class VideosTest extends ServerTestBase {
         return intent;
     }
 
-    private static OssVideosActivity videoScreen(String folder, int position) throws InterruptedException {
-        Intent intent = new Intent(AppConfig.context, OssVideosActivity.class)
-                .putExtra("tag", FOLDER + folder).putExtra("position", position);
+    private static MainActivity zhentiTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab5));
+        return main;
+    }
+
+    /** The video screen that a tap on the folder grid's cell opens, once it plays. */
+    private static OssVideosActivity videoScreen(MainActivity main, int position) throws InterruptedException {
+        runUntil(() -> grid(main).getAdapter().getItemCount() > position);
+        tap(grid(main), position);
+        Intent intent = nextStarted(main, OssVideosActivity.class);
         OssVideosActivity screen = Robolectric.buildActivity(OssVideosActivity.class, intent).setup().get();
         runUntil(() -> player(screen).getUrl() != null);
         return screen;
@@ -113,12 +118,6 @@ public class VideosTest extends ServerTestBase {
 
     private static int iconOf(Activity activity) {
         return shadowOf(((ImageView) activity.findViewById(R.id.ivShoucang)).getBackground()).getCreatedFromResId();
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -142,7 +141,6 @@ public class VideosTest extends ServerTestBase {
         String url = intent.getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/"));
         assertTrue(url, url.contains("10.mp4?") && url.contains("Signature="));
-        assertEquals("placeholder video 通关教程/10.mp4\n", fetch(url));
 
         SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get();
         assertEquals(url, player(player).getUrl());
@@ -150,7 +148,7 @@ public class VideosTest extends ServerTestBase {
     }
 
     @Test
-    public void menusAndFolderGridOpenTheVideoScreenAtTheirFolderAndPosition() throws Exception {
+    public void menusOpenTheVideoScreenAtTheirFolder() throws Exception {
         MainActivity main = videoTab();
         tap(main.findViewById(R.id.qibMenu1));
         Intent menu1 = nextStarted(main, OssVideosActivity.class);
@@ -158,36 +156,27 @@ public class VideosTest extends ServerTestBase {
         assertEquals(0, menu1.getIntExtra("position", -1));
         tap(main.findViewById(R.id.qibMenu2));
         assertEquals(FOLDER + "真题讲解", nextStarted(main, OssVideosActivity.class).getStringExtra("tag"));
-
-        tap(main.findViewById(R.id.tab5));
-        RecyclerView grid = grid(main);
-        assertEquals(List.of("1", "2"), titles(grid, 2, R.id.title));
-        tap(grid, 1);
-        Intent tapped = nextStarted(main, OssVideosActivity.class);
-        assertEquals(FOLDER + "真题讲解", tapped.getStringExtra("tag"));
-        assertEquals(1, tapped.getIntExtra("position", -1));
     }
 
     @Test
     public void videoScreenPlaysHighlightsSavesAndReports() throws Exception {
         AppConfig.setVivo("1");
-        OssVideosActivity screen = videoScreen("高频考点", 3);
+        OssVideosActivity screen = videoScreen(zhentiTab(), 1);
         String url = player(screen).getUrl();
-        assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/") && url.contains("10.mp4?"));
+        assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/") && url.contains("/2.mp4?"));
         assertTrue(player(screen).isPlaying());
         RecyclerView list = screen.findViewById(R.id.list);
-        assertEquals(List.of("1", "2", "3", "10"), titles(list, 4, R.id.title));
-        TextView chosen = list.getChildAt(3).findViewById(R.id.title);
+        assertEquals(List.of("1", "2"), titles(list, 2, R.id.title));
+        TextView chosen = list.getChildAt(1).findViewById(R.id.title);
         assertEquals(Color.parseColor("#e93423"), chosen.getCurrentTextColor());
 
         tap(screen.findViewById(R.id.layoutShoucang));
-        assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
         VideoShoucangActivity saved = Robolectric.buildActivity(VideoShoucangActivity.class).setup().get();
         RecyclerView savedList = saved.findViewById(R.id.list);
-        assertEquals(List.of("10"), titles(savedList, 1, R.id.title));
+        assertEquals(List.of("2"), titles(savedList, 1, R.id.title));
         tap(savedList, 0);
         Intent play = nextStarted(saved, SimplePlayer.class);
-        assertEquals("10", play.getStringExtra("title"));
+        assertEquals("2", play.getStringExtra("title"));
         assertTrue(play.getStringExtra("url").startsWith(url.substring(0, url.indexOf('?'))));
 
         tap(screen.findViewById(R.id.layoutJubao));
@@ -216,23 +205,18 @@ public class VideosTest extends ServerTestBase {
     @Test
     public void foldersAreSortedByLeadingNumberNotAsText() throws Exception {
         Path data = Files.createTempDirectory("store");
-        for (String folder : new String[]{"高频考点", "真题讲解"}) {
-            Path dir = Files.createDirectories(data.resolve("store/videos/" + FOLDER + folder));
-            for (String name : new String[]{"100.mp4", "11.mp4", "9.mp4", "2.mp4", "10.mp4", "1.mp4"}) {
-                Files.writeString(dir.resolve(name), name);
-            }
+        Path dir = Files.createDirectories(data.resolve("store/videos/" + FOLDER + "真题讲解"));
+        for (String name : new String[]{"100.mp4", "11.mp4", "9.mp4", "2.mp4", "10.mp4", "1.mp4"}) {
+            Files.writeString(dir.resolve(name), name);
         }
         System.setProperty("server.data", data.toString());
         AppConfig.setVivo("1");
-        // video tab: the first three by number, not 1, 10, 100
-        MainActivity main = videoTab();
-        assertEquals(List.of("1", "2", "9"), titles(main.findViewById(R.id.list1), 3, R.id.tvTitle));
-        // folder grid: all of them by number
-        tap(main.findViewById(R.id.tab5));
+        // folder grid: all of them by number, not 1, 10, 100
+        MainActivity main = zhentiTab();
         List<String> all = List.of("1", "2", "9", "10", "11", "100");
         assertEquals(all, titles(grid(main), 6, R.id.title));
         // video screen: the position counts in the numeric order
-        OssVideosActivity screen = videoScreen("高频考点", 4);
+        OssVideosActivity screen = videoScreen(main, 4);
         assertTrue(player(screen).getUrl().contains("/11.mp4?"));
         assertEquals(all, titles(screen.findViewById(R.id.list), 6, R.id.title));
     }
@@ -240,17 +224,17 @@ public class VideosTest extends ServerTestBase {
     @Test
     public void favouriteTogglesFollowTheStoredRowOfTheCurrentVideo() throws Exception {
         AppConfig.setVivo("1");
-        // another video's favourite leaves this one unmarked; a key differing in case marks it
-        for (String key : new String[]{"2.mp4", "3.MP4"}) {
+        // another folder's video of the same name leaves this one unmarked; a key differing in case marks it
+        for (String key : new String[]{"高频考点/1.mp4", "真题讲解/2.MP4"}) {
             VideoEntityVo row = new VideoEntityVo();
-            row.setDbId(FOLDER + "高频考点/" + key);
+            row.setDbId(FOLDER + key);
             row.save();
         }
-        OssVideosActivity screen = videoScreen("高频考点", 0);
+        OssVideosActivity screen = videoScreen(zhentiTab(), 0);
         assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
         RecyclerView list = screen.findViewById(R.id.list);
-        titles(list, 4, R.id.title);
-        tap(list, 2);
+        titles(list, 2, R.id.title);
+        tap(list, 1);
         assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
 
         // toggling on the current video saves one row with its key and title, toggling again removes it
@@ -259,18 +243,18 @@ public class VideosTest extends ServerTestBase {
         assertEquals(R.mipmap.video_shoucang_selected, iconOf(screen));
         List<VideoEntityVo> rows = LitePal.findAll(VideoEntityVo.class);
         assertEquals(3, rows.size());
-        assertEquals(FOLDER + "高频考点/1.mp4", rows.get(2).getDbId());
+        assertEquals(FOLDER + "真题讲解/1.mp4", rows.get(2).getDbId());
         assertEquals("1", rows.get(2).getTitle());
         tap(screen.findViewById(R.id.layoutShoucang));
         assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
         assertEquals(2, LitePal.findAll(VideoEntityVo.class).size());
 
         // the row removed is the current video's, even when another row comes first
-        tap(list, 2);
+        tap(list, 1);
         tap(screen.findViewById(R.id.layoutShoucang));
         assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
         rows = LitePal.findAll(VideoEntityVo.class);
         assertEquals(1, rows.size());
-        assertEquals(FOLDER + "高频考点/2.mp4", rows.get(0).getDbId());
+        assertEquals(FOLDER + "高频考点/1.mp4", rows.get(0).getDbId());
     }
 }

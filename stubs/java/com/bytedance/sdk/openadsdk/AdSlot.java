@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
-    int imageWidth;
     int imageHeight;
 
     public static class Builder {
@@ -20,7 +19,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int widthPx, int heightPx) {
-            slot.imageWidth = widthPx;
             slot.imageHeight = heightPx;
             return this;
         }

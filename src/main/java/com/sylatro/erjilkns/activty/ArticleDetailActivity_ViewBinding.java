@@ -14,7 +14,7 @@ import tongkao.kasod.cal.R;
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
   /**
    * bannerView only needs to be some ViewGroup. The second banner container is looked up by id in
-   * initView, not bound here.
+   * initViews, not bound here.
    */
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);

@@ -15,7 +15,7 @@ import tongkao.kasod.cal.R;
 public class CuotiActivity_ViewBinding implements Unbinder {
   /**
    * bannerView must be a FrameLayout in activity_cuoti_ui or binding throws. The second container
-   * is found by id in initView.
+   * is found by id in initViews.
    */
   public CuotiActivity_ViewBinding(CuotiActivity target, View source) {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);

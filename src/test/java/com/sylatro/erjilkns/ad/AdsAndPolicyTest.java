@@ -31,8 +31,13 @@ import tongkao.kasod.cal.R;
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndPolicyTest extends ServerTestBase {
 
+    /** The policy page as the Me tab opens it. */
     private static ShadowWebView openPolicy() throws Exception {
-        Intent intent = new Intent().putExtra("type", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab6).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.layoutPrivacy).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         runUntil(() -> web.getLastLoadDataWithBaseURL() != null || web.getLastLoadedUrl() != null);
@@ -67,13 +72,18 @@ public class AdsAndPolicyTest extends ServerTestBase {
         assertEquals(R.mipmap.icon_set_notice_close, noticeIcon(restarted));
     }
 
-    /** Leaves the screen for this long (in the background, or on another screen), then back to it. */
+    /** 2 while a splash covers the screen's content. */
+    private static int layers(ActivityController<?> screen) {
+        return ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount();
+    }
+
+    /** Leaves the screen for this long, then comes back to it. */
     private static int backAfter(ActivityController<?> screen, long ms) {
         screen.pause();
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
         screen.resume();
         ShadowLooper.idleMainLooper();
-        return ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount();
+        return layers(screen);
     }
 
     @Test
@@ -87,26 +97,25 @@ public class AdsAndPolicyTest extends ServerTestBase {
         });
         AdActivity.isFirstLaunch = true;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ViewGroup content = main.get().findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
+        assertEquals(1, layers(main));
 
-        // the interval spent on the main screen, then another ad screen: no splash
+        // the interval spent on the main screen, then another ad screen and back: no splash
         ShadowLooper.idleMainLooper(AdActivity.adIntervalMs, TimeUnit.MILLISECONDS);
         main.pause();
         ActivityController<CuotiActivity> screen = Robolectric.buildActivity(CuotiActivity.class).setup();
         ShadowLooper.idleMainLooper();
         ViewGroup banner = screen.get().findViewById(R.id.bannerView);
         assertEquals("广告 横幅", ((TextView) banner.getChildAt(0)).getText().toString());
-        assertEquals(1, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, layers(screen));
         screen.pause();
         main.resume();
-        assertEquals(1, content.getChildCount());
+        assertEquals(1, layers(main));
 
         // back on the main screen from the background: a splash only after the interval, until its countdown ends
         assertEquals(1, backAfter(main, AdActivity.adIntervalMs - 1000));
         assertEquals(2, backAfter(main, AdActivity.adIntervalMs));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(1, content.getChildCount());
+        assertEquals(1, layers(main));
 
         AppConfig.adDisabled = true;
         assertEquals(1, backAfter(main, AdActivity.adIntervalMs));
