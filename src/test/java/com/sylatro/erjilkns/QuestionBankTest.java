@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylatro.erjilkns.activty.*;
+import com.sylatro.erjilkns.ad.ServerTestBase;
 import com.sylatro.erjilkns.data.LocalDatabase;
 import com.sylatro.erjilkns.entity.MySection;
 import com.sylatro.erjilkns.entity.SelectItem;
 import com.sylatro.erjilkns.entity.ZhangJieEntity;
 import com.sylatro.erjilkns.fragment.*;
-import com.sylatro.erjilkns.ad.ServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,10 +172,7 @@ public class QuestionBankTest extends ServerTestBase {
         row(frag(main, HomeFrament.class, 0).getView().findViewById(R.id.list), 0).performClick();
         ArticleDetailActivity a = start(ArticleDetailActivity.class, shadowOf(main).getNextStartedActivity());
         ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
-        for (int i = 0; i < 200 && web.getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        runUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("width=\"100%\" height=\"auto\"") && html.contains("<a>官方网站</a>"));
         assertFalse(html, html.contains("style=") || html.contains("href") || html.contains("reply-read"));

@@ -83,9 +83,10 @@ public class VideosTest extends ServerTestBase {
                 .findFirst().get().getView().findViewById(R.id.list);
     }
 
-    private static MainActivity videoTab() {
+    /** The main screen with this tab's page shown. */
+    private static MainActivity mainOn(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.tab4));
+        tap(main.findViewById(tab));
         return main;
     }
 
@@ -94,12 +95,6 @@ public class VideosTest extends ServerTestBase {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static MainActivity zhentiTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.tab5));
-        return main;
     }
 
     /** The video screen that a tap on the folder grid's cell opens, once it plays. */
@@ -122,14 +117,14 @@ public class VideosTest extends ServerTestBase {
 
     @Test
     public void videoTabListsFirstThreeOfOneFolderAndAllOfTheOtherInNumericOrder() throws Exception {
-        MainActivity main = videoTab();
+        MainActivity main = mainOn(R.id.tab4);
         assertEquals(List.of("1", "2", "3"), titles(main.findViewById(R.id.list1), 3, R.id.tvTitle));
         assertEquals(List.of("1", "2", "10"), titles(main.findViewById(R.id.list2), 3, R.id.tvTitle));
     }
 
     @Test
     public void videoTabTapPlaysTheSignedUrlOnlyWithThePlayFlag() throws Exception {
-        MainActivity main = videoTab();
+        MainActivity main = mainOn(R.id.tab4);
         RecyclerView list = main.findViewById(R.id.list2);
         titles(list, 3, R.id.tvTitle);
         tap(list, 2);
@@ -149,7 +144,7 @@ public class VideosTest extends ServerTestBase {
 
     @Test
     public void menusOpenTheVideoScreenAtTheirFolder() throws Exception {
-        MainActivity main = videoTab();
+        MainActivity main = mainOn(R.id.tab4);
         tap(main.findViewById(R.id.qibMenu1));
         Intent menu1 = nextStarted(main, OssVideosActivity.class);
         assertEquals(FOLDER + "公共基础", menu1.getStringExtra("tag"));
@@ -161,7 +156,7 @@ public class VideosTest extends ServerTestBase {
     @Test
     public void videoScreenPlaysHighlightsSavesAndReports() throws Exception {
         AppConfig.setVivo("1");
-        OssVideosActivity screen = videoScreen(zhentiTab(), 1);
+        OssVideosActivity screen = videoScreen(mainOn(R.id.tab5), 1);
         String url = player(screen).getUrl();
         assertTrue(url, url.startsWith(System.getProperty("oss.endpoint") + "/videos/video/") && url.contains("/2.mp4?"));
         assertTrue(player(screen).isPlaying());
@@ -195,7 +190,7 @@ public class VideosTest extends ServerTestBase {
     @Test
     public void failedListingLeavesListsEmptyAndClosesTheLoadingDialog() throws Exception {
         System.setProperty("server.data", Files.createTempDirectory("no-store").toString());
-        MainActivity main = videoTab();
+        MainActivity main = mainOn(R.id.tab4);
         runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         for (RecyclerView list : List.of(grid(main), main.findViewById(R.id.list1), main.<RecyclerView>findViewById(R.id.list2))) {
             assertEquals(0, list.getAdapter().getItemCount());
@@ -212,7 +207,7 @@ public class VideosTest extends ServerTestBase {
         System.setProperty("server.data", data.toString());
         AppConfig.setVivo("1");
         // folder grid: all of them by number, not 1, 10, 100
-        MainActivity main = zhentiTab();
+        MainActivity main = mainOn(R.id.tab5);
         List<String> all = List.of("1", "2", "9", "10", "11", "100");
         assertEquals(all, titles(grid(main), 6, R.id.title));
         // video screen: the position counts in the numeric order
@@ -230,7 +225,7 @@ public class VideosTest extends ServerTestBase {
             row.setDbId(FOLDER + key);
             row.save();
         }
-        OssVideosActivity screen = videoScreen(zhentiTab(), 0);
+        OssVideosActivity screen = videoScreen(mainOn(R.id.tab5), 0);
         assertEquals(R.mipmap.video_shoucang_normal, iconOf(screen));
         RecyclerView list = screen.findViewById(R.id.list);
         titles(list, 2, R.id.title);
