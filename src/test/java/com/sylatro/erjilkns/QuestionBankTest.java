@@ -13,9 +13,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,11 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import tongkao.kasod.cal.R;
@@ -96,6 +102,7 @@ public class QuestionBankTest extends ServerTestBase {
         assertTrue(text(a, R.id.tvQuestion).contains("VLOOKUP"));
         click(a, R.id.topbar_right_btn);
         assertEquals(4, LocalDatabase.getFavoriteOperators().get(0).id);
+        assertTrue(tipShows(a, R.attr.qmui_skin_support_tip_dialog_icon_success_src));
 
         TimuShoucangActivity favourites = start(TimuShoucangActivity.class, null);
         click(favourites, R.id.tvJianda);
@@ -121,7 +128,9 @@ public class QuestionBankTest extends ServerTestBase {
         assertEquals("3/3", text(opened, R.id.tvPosition));
         assertTrue(text(opened, R.id.tvQuestion).contains("Word"));
 
-        row(list, 0).performLongClick();
+        // the long press takes the touch, so lifting the finger opens nothing
+        longPress(row(list, 0));
+        assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -231,11 +240,16 @@ public class QuestionBankTest extends ServerTestBase {
         MianshiDatiActivity m = start(MianshiDatiActivity.class, homeMenu(start(MainActivity.class, null), 6));
         click(m, R.id.tvPre);
         assertEquals("已结是第一题了", tip());
-        // an empty list shows no question
-        HangCeDatiActivity.startFavorites(a, "1", "选择题");
-        assertEquals("", text(start(HangCeDatiActivity.class, shadowOf(a).getNextStartedActivity()), R.id.tvQuestion));
+        assertTrue(tipShows(m, R.attr.qmui_skin_support_tip_dialog_icon_error_src));
+        // an empty list shows no question, and next, favourite and the options change nothing
+        HangCeDatiActivity.startWrongQuestions(a, 0);
+        HangCeDatiActivity none = start(HangCeDatiActivity.class, shadowOf(a).getNextStartedActivity());
         MianshiDatiActivity.startActivity(m, "其他");
-        assertEquals("", text(start(MianshiDatiActivity.class, shadowOf(m).getNextStartedActivity()), R.id.tvQuestion));
+        MianshiDatiActivity noOperation = start(MianshiDatiActivity.class, shadowOf(m).getNextStartedActivity());
+        for (int id : new int[]{R.id.tvNext, R.id.topbar_right_btn, R.id.tvA}) click(none, id);
+        for (int id : new int[]{R.id.tvNext, R.id.topbar_right_btn}) click(noOperation, id);
+        assertEquals("", text(none, R.id.tvQuestion) + text(noOperation, R.id.tvQuestion));
+        assertTrue(LocalDatabase.getFlaggedSelectItems().isEmpty() && LocalDatabase.getFavoriteOperators().isEmpty());
     }
 
     /** Offsets at mdpi for (column 10, row 10, edge 20, section 15): cell share (40 + 20) / 3 = 20. */
@@ -325,6 +339,30 @@ public class QuestionBankTest extends ServerTestBase {
     private static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Whether the latest tip shows the icon that this theme attribute names. */
+    private static boolean tipShows(Activity a, int iconAttr) {
+        TypedValue icon = new TypedValue();
+        a.getTheme().resolveAttribute(iconAttr, icon, true);
+        ImageView shown = image(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return shadowOf(shown.getDrawable()).getCreatedFromResId() == icon.resourceId;
+    }
+
+    private static ImageView image(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ImageView found = image(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return v instanceof ImageView ? (ImageView) v : null;
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void longPress(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     private static String texts(View v) {

@@ -96,7 +96,7 @@ public class ArticleDetailActivity extends AdActivity {
                         @Override
                         public void run() {
                             dismissLoadingDialog();
-                            showSuccessTip(topBar, "加载失败，请重试！");
+                            showFailureTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }

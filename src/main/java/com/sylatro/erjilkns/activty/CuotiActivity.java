@@ -76,7 +76,7 @@ public class CuotiActivity extends AdActivity {
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position){
         SelectItem item = (SelectItem) adapter.getItem(position);
         showDeleteDialog(item);
-        return false;
+        return true;
     }
 
     private void showDeleteDialog(final SelectItem item){

@@ -186,8 +186,7 @@ public class HangCeDatiActivity extends AdActivity {
      */
     private Drawable loadAssetDrawable(String path) {
         Drawable drawable;
-        try {
-            InputStream inputStream = getResources().getAssets().open(path);
+        try (InputStream inputStream = getResources().getAssets().open(path)) {
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,11 +238,15 @@ public class HangCeDatiActivity extends AdActivity {
      * same value. A tip is shown only when adding.
      */
     private void toggleFavorite() {
+        // An empty list has no question to mark.
+        if (currentItem == null) {
+            return;
+        }
         if (currentItem.shoucang == 1) {
             currentItem.shoucang = 0;
         } else {
             currentItem.shoucang = 1;
-            showFailureTip(tvD, "收藏成功");
+            showSuccessTip(tvD, "收藏成功");
         }
         LocalDatabase.updateSelectItemFavorite(currentItem);
         refreshFavoriteButton();
@@ -267,7 +270,7 @@ public class HangCeDatiActivity extends AdActivity {
                 break;
 
             case R.id.tvNext:
-                if (position == items.size() - 1) {
+                if (position >= items.size() - 1) {
                     showSuccessTip(tvA, "已结是最后一题了");
                     return;
                 }
@@ -288,6 +291,10 @@ public class HangCeDatiActivity extends AdActivity {
      * Highlights only the chosen option, because every background is cleared before one is set.
      */
     private void selectOption(int optionId) {
+        // An empty list has no question to answer.
+        if (currentItem == null) {
+            return;
+        }
         String answer = "";
         resetOptionBackgrounds();
 

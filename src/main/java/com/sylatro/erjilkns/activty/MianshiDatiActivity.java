@@ -55,8 +55,7 @@ public class MianshiDatiActivity extends AdActivity {
     private Drawable getImage(String fileName) {
 
         Drawable d = null;
-        try {
-            InputStream is = getResources().getAssets().open(fileName);
+        try (InputStream is = getResources().getAssets().open(fileName)) {
             d = Drawable.createFromStream(is, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,6 +89,10 @@ public class MianshiDatiActivity extends AdActivity {
     }
 
     private void onShoucangClick(View view) {
+        // An empty type list has no item to mark.
+        if (currentItem == null) {
+            return;
+        }
         // Any value other than 1 counts as not favorited and becomes 1. Only adding shows a tip.
         // The change is written to the database before the icon is redrawn.
         if (currentItem.shoucang == 1) {
@@ -153,7 +156,7 @@ public class MianshiDatiActivity extends AdActivity {
                 updateUI();
                 break;
             case R.id.tvNext:
-                if (index == items.size() - 1) {
+                if (index >= items.size() - 1) {
                     showFailureTip(topBar, "已结是最后一题了");
                     return;
                 }

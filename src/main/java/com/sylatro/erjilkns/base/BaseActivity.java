@@ -37,7 +37,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showSuccessTip(View view, String message) {
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
-                .setIconType(3)
+                .setIconType(2)
                 .setTipWord(message);
         tipDialog = tipBuilder.create();
         tipDialog.show();
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
 
     public void showLoadingDialog(String message) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
                 .setIconType(1)
                 .setTipWord(message);
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showFailureTip(View view, String message) {
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
-                .setIconType(2)
+                .setIconType(3)
                 .setTipWord(message);
         tipDialog = tipBuilder.create();
         tipDialog.show();

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showLoadingDialog(String message) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity())
                 .setIconType(1)
                 .setTipWord(message);
