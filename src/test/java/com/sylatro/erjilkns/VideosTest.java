@@ -129,6 +129,9 @@ public class VideosTest extends ServerTestBase {
         titles(list, 3, R.id.tvTitle);
         tap(list, 2);
         assertNull(shadowOf(main).getNextStartedActivity());
+        // the refused tap is dropped, so a menu still opens its folder
+        tap(main.findViewById(R.id.qibMenu2));
+        nextStarted(main, OssVideosActivity.class);
 
         AppConfig.setVivo("1");
         tap(list, 2);
@@ -195,6 +198,23 @@ public class VideosTest extends ServerTestBase {
         for (RecyclerView list : List.of(grid(main), main.findViewById(R.id.list1), main.<RecyclerView>findViewById(R.id.list2))) {
             assertEquals(0, list.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void videoScreenWithoutThePlayFlagOrAnyVideoClosesItsLoadingDialog() throws Exception {
+        MainActivity main = mainOn(R.id.tab4);
+        tap(main.findViewById(R.id.qibMenu1));
+        OssVideosActivity locked = Robolectric.buildActivity(OssVideosActivity.class, nextStarted(main, OssVideosActivity.class)).setup().get();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(player(locked).getUrl());
+
+        Path data = Files.createTempDirectory("store");
+        Files.createDirectories(data.resolve("store/videos/" + FOLDER + "公共基础"));
+        System.setProperty("server.data", data.toString());
+        AppConfig.setVivo("1");
+        tap(main.findViewById(R.id.qibMenu1));
+        Robolectric.buildActivity(OssVideosActivity.class, nextStarted(main, OssVideosActivity.class)).setup();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

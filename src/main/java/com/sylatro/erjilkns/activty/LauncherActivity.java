@@ -366,8 +366,12 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AppConfig.getCodeId())) {
             AppConfig.adDisabled = true;
         }
-        // initAdSdk runs 500 ms after the config settles.
-        new Handler().postDelayed(() -> initAdSdk(), 500L);
+        // initAdSdk runs 500 ms after the config settles, unless the screen is closing by then.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                initAdSdk();
+            }
+        }, 500L);
     }
 
     @Override

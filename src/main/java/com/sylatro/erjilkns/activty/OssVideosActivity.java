@@ -64,8 +64,10 @@ public class OssVideosActivity extends AdActivity {
     }
 
     private void playVideo() {
-        // Playback goes ahead only when the config flag is "1" or AppConfig.playUnlocked is set.
+        // Playback goes ahead only when the config flag is "1" or AppConfig.playUnlocked is set;
+        // otherwise only the loading dialog closes.
         if (!"1".equals(AppConfig.getPlayFlag()) && !AppConfig.playUnlocked) {
+            dismissLoadingDialog();
             return;
         }
         // Favorite state is reloaded for the newly chosen video before it plays.
@@ -107,9 +109,10 @@ public class OssVideosActivity extends AdActivity {
     }
 
     private void bindData(Object videos) {
-        if (null != videos) {
+        // A listing with no video at position only closes the loading dialog.
+        if (null != videos && position < ((List) videos).size()) {
             // The list is sorted before position is applied, so the intent index refers to the
-            // numbered order. It must be below the list size.
+            // numbered order.
             List<OssFileInfo> data = (List<OssFileInfo>) videos;
             sortVideos(data);
             currentVideo = data.get(position);

@@ -195,8 +195,9 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
             // 1-based position of the item inside its section
             int childSectionPosition = (childAdapterPosition + 1) - section.startPos;
             // columnIndex 1 is the first column and 0 the last. With the example above, the
-            // offsets are 16/0, 8/8 and 0/16, giving 8 between cells. With span 1, every index is
-            // 0, so both sides get edgeSpacing.
+            // offsets are 16/0, 8/8 and 0/16, giving 8 between cells. Each further column's left
+            // offset moves by columnSpacing - cellWidth, so every gap stays columnSpacing. With
+            // span 1, every index is 0, so both sides get edgeSpacing.
             int columnIndex = childSectionPosition % spanCount;
             if (columnIndex == 1) {
                 outRect.left = edgeSpacing;
@@ -205,7 +206,7 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = cellWidth - edgeSpacing;
                 outRect.right = edgeSpacing;
             } else {
-                outRect.left = columnSpacing - (cellWidth - edgeSpacing);
+                outRect.left = edgeSpacing + (columnIndex - 1) * (columnSpacing - cellWidth);
                 outRect.right = cellWidth - outRect.left;
             }
             // The first row of a section takes sectionSpacing on top in place of rowSpacing.

@@ -1,5 +1,6 @@
 package com.sylatro.erjilkns.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,14 +88,21 @@ public class JiaoxueFragment extends BaseFragment {
     }
 
     /**
-     * Adapter updates are posted to the main thread, whatever thread the callback uses.
+     * Adapter updates are posted to the main thread, whatever thread the callback uses. A result
+     * that comes back after the fragment has left its activity is dropped.
      */
     private void onHighFreqLoaded(Object data) {
-        getActivity().runOnUiThread(() -> showHighFreqItems(data));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showHighFreqItems(data));
+        }
     }
 
     private void onPassLoaded(Object data) {
-        getActivity().runOnUiThread(() -> showPassItems(data));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showPassItems(data));
+        }
     }
 
     /**
@@ -164,8 +172,9 @@ public class JiaoxueFragment extends BaseFragment {
     protected void handleClick() {
         super.handleClick();
         if (selectedItem != null) {
-            // 未解锁时直接返回，保留当前选择
+            // 未解锁时直接返回，并清除当前选择
             if (!"1".equals(AppConfig.getPlayFlag()) && !AppConfig.playUnlocked) {
+                selectedItem = null;
                 return;
             }
             // The signed URL is requested at tap time, not when the list loads.

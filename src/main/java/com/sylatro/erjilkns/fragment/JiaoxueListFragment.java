@@ -1,5 +1,6 @@
 package com.sylatro.erjilkns.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,8 +43,14 @@ public class JiaoxueListFragment extends BaseFragment {
         dispatchClick();
     }
 
+    /**
+     * A result that comes back after the fragment has left its activity is dropped.
+     */
     private void onDataLoaded(Object data) {
-        getActivity().runOnUiThread(() -> showData(data));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showData(data));
+        }
     }
 
     /**
