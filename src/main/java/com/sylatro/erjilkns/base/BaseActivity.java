@@ -8,19 +8,22 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
 import org.greenrobot.eventbus.EventBus;
 
 import tongkao.kasod.cal.R;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected abstract void initViews();
 
     protected Context context;
     protected Activity activity;
 
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -36,8 +39,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
 
     public void showSuccessTip(View view, String message) {
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
-                .setIconType(2)
+        QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(message);
         tipDialog = tipBuilder.create();
         tipDialog.show();
@@ -53,16 +56,16 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     public void showLoadingDialog(String message) {
         dismissLoadingDialog();
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
-                .setIconType(1)
+        QMUITipDialog.Builder loadingBuilder = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(message);
         loadingDialog = loadingBuilder.create();
         loadingDialog.show();
     }
 
     public void showFailureTip(View view, String message) {
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder tipBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this)
-                .setIconType(3)
+        QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(message);
         tipDialog = tipBuilder.create();
         tipDialog.show();

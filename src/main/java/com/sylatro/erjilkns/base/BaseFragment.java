@@ -6,10 +6,11 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseFragment extends QMUIFragment {
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     @Override
     protected View onCreateView() {
@@ -51,8 +52,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     public void showLoadingDialog(String message) {
         dismissLoadingDialog();
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder loadingBuilder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(getActivity())
-                .setIconType(1)
+        QMUITipDialog.Builder loadingBuilder = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(message);
         loadingDialog = loadingBuilder.create();
         // Unlike BaseActivity, the fragment's loading dialog cannot be cancelled by the user.
