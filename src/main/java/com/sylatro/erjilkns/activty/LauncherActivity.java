@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -26,7 +27,6 @@ import com.sylatro.erjilkns.base.BaseActivity;
 import com.sylatro.erjilkns.entity.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -68,9 +68,9 @@ public class LauncherActivity extends BaseActivity {
      * 加载配置
      */
     private void loadConfig() {
-        RxHttp configRequest = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam configRequest = RxHttp.postForm("api/queryConfigByKey");
         configRequest.add("key", AppConfig.getAppId());
-        ((ObservableLife<AdConfigModel>) ((RxHttpFormParam) configRequest).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        configRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             public void onComplete() {
             }
 
@@ -294,11 +294,11 @@ public class LauncherActivity extends BaseActivity {
      * 加载配置（备用）
      */
     private void loadConfigFallback() {
-        RxHttp configRequest = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam configRequest = RxHttp.postForm("api/queryConfigByKey");
         // Uses the fixed key "tongkao.kasod.cal" in place of AppConfig.getAppId(). It also stores
         // the per-store values from obj before working out the ad switches.
         configRequest.add("key", "tongkao.kasod.cal");
-        ((ObservableLife<AdConfigModel>) ((RxHttpFormParam) configRequest).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        configRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             public void onComplete() {
             }
 
@@ -381,9 +381,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // If the launching intent carries flag bit 0x400000, the screen closes at once without
-        // loading config.
-        if ((getIntent().getFlags() & 0x400000) != 0) {
+        // If the launching intent carries FLAG_ACTIVITY_BROUGHT_TO_FRONT, the screen closes at once
+        // without loading config.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
@@ -403,9 +403,8 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features have to be set before super.onCreate installs the content view.
-        requestWindowFeature(1);
-        Window window = getWindow();
-        window.setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 

@@ -55,9 +55,9 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showLoadingDialog("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicy");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
         request.add("umengid", "tongkao.kasod.cal");
-        ((RxHttpFormParam) request).asClass(PolicyModel.class)
+        request.asClass(PolicyModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyModel>() {
                     @Override
