@@ -109,7 +109,7 @@ public class ArticleDetailActivity extends AdActivity {
      * The whole HTML body travels as an intent extra, so its size is bounded by the Binder
      * transaction limit.
      */
-    public static void start2(Context context, String title, String content){
+    public static void start(Context context, String title, String content){
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);

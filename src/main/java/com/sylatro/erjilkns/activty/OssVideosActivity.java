@@ -71,7 +71,7 @@ public class OssVideosActivity extends AdActivity {
             return;
         }
         // Favorite state is reloaded for the newly chosen video before it plays.
-        refreshChaneld();
+        refreshFavorite();
         if (null != videoPlayer) {
             videoPlayer.release();
         }
@@ -128,14 +128,14 @@ public class OssVideosActivity extends AdActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.layoutShoucang:
-                // Favoriting toggles a local row keyed by the object key. refreshChaneld then
+                // Favoriting toggles a local row keyed by the object key. refreshFavorite then
                 // rebuilds both the flag and the icon from the table.
                 if (favorited) {
                     savedVideo.delete();
                 } else {
                     saveFavorite();
                 }
-                refreshChaneld();
+                refreshFavorite();
                 break;
             case R.id.layoutJubao:
                 showSuccessTip(list, "举报成功");
@@ -187,7 +187,7 @@ public class OssVideosActivity extends AdActivity {
      * Resets to not-favorited, then scans every saved row for an id equal to the current object
      * key, ignoring case. The first match sets the selected icon and is kept so it can be deleted.
      */
-    private void refreshChaneld() {
+    private void refreshFavorite() {
         favorited = false;
         savedVideo = null;
         ivShoucang.setBackgroundResource(R.mipmap.video_shoucang_normal);

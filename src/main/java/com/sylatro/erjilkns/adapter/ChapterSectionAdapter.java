@@ -12,9 +12,9 @@ import tongkao.kasod.cal.R;
 
 public class ChapterSectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
 
-    public ChapterSectionAdapter(int sectionHeadResId, int layoutResId, List<MySection> data) {
-        super(layoutResId, data);
-        setNormalLayout(sectionHeadResId);
+    public ChapterSectionAdapter(int layoutResId, int sectionHeadResId, List<MySection> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class HomeFrament extends BaseFragment {
         } else if (clickedPosition != -1) {
             // The title and content of the tapped item are passed on as they are.
             JisuanjiModel jisuanjiModel = adapter.getItem(clickedPosition);
-            ArticleDetailActivity.start2(requireActivity(), jisuanjiModel.title, jisuanjiModel.content);
+            ArticleDetailActivity.start(requireActivity(), jisuanjiModel.title, jisuanjiModel.content);
         }
         // Both fields are cleared after every call, so a later dispatch cannot replay an old
         // click.

@@ -159,7 +159,7 @@ public class JiaoxueFragment extends BaseFragment {
 
 
     @OnClick
-    public void onItemClick(View view) {
+    public void onViewClick(View view) {
         clickedViewId = view.getId();
         dispatchClick();
     }

@@ -22,16 +22,16 @@ public class JiaoxueFragment_ViewBinding implements Unbinder {
     target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
     View view;
     // Both menus go through the shared debouncing listener, so a rapid second tap is ignored.
-    view = Utils.findRequiredView(source, R.id.qibMenu1, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.qibMenu1, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {target.onItemClick(v);
+      public void doClick(View v) {target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.qibMenu2, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.qibMenu2, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {target.onItemClick(v);
+      public void doClick(View v) {target.onViewClick(v);
       }
     });
   }
