@@ -218,7 +218,7 @@ public class OssVideosActivity extends AdActivity {
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.addItemDecoration(new GridSpacingDecoration(3, 10, 10));
         adapter = new SelectableAdapter();
-        adapter.setOnItemClickListener((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
+        adapter.setOnItemClickListener(this::onItemClick);
         list.setAdapter(adapter);
         loadData();
         showBannerAd(bannerView, findViewById(R.id.bannerView2));

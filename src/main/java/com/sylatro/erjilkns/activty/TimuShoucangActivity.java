@@ -3,7 +3,6 @@ package com.sylatro.erjilkns.activty;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -90,10 +89,8 @@ public class TimuShoucangActivity extends AdActivity {
             }
         });
 
-        // bannerView2 has no bound field, so it is looked up here before being passed to the ad
-        // helper.
-        ViewGroup viewGroup = (ViewGroup) findViewById(R.id.bannerView2);
-        showBannerAd(bannerView, viewGroup);
+        // bannerView2 has no bound field, so it is looked up here for the ad helper.
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     @OnClick

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import com.chad.library.adapter.base.entity.SectionEntity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Grid spacing for a sectioned list: headers get no offsets, and content cells get edge and column
@@ -109,14 +108,13 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
      * so an empty adapter still yields [0,0].
      */
     private void rebuildSections() {
-        BaseQuickAdapter rvAdapter = adapter;
-        if (rvAdapter != null) {
+        if (adapter != null) {
             sections.clear();
             int currentPosition = 0;
-            int itemCount = rvAdapter.getItemCount();
+            int itemCount = adapter.getItemCount();
             Section section = new Section();
             for (int i = 0; i < itemCount; i++) {
-                SectionEntity item = (SectionEntity) rvAdapter.getItem(i);
+                SectionEntity item = (SectionEntity) adapter.getItem(i);
                 if (item != null && item.isHeader()) {
                     if (currentPosition != 0) {
                         section.endPos = i - 1;
@@ -141,9 +139,8 @@ public class SectionGridSpacingDecoration extends RecyclerView.ItemDecoration {
      * rebuilt at once.
      */
     private void setAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> newAdapter) {
-        RecyclerView.Adapter oldAdapter = adapter;
-        if (oldAdapter != null) {
-            oldAdapter.unregisterAdapterDataObserver(dataObserver);
+        if (adapter != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         adapter = newAdapter;

@@ -70,18 +70,15 @@ public class HomeFrament extends BaseFragment {
     protected void handleClick() {
         // A pending menu ID wins over a pending list position when both are set.
         if (clickedViewId != -1) {
-            Intent intent;
             switch (clickedViewId) {
                 case R.id.qibMenu1:
                     HangCeDatiActivity.startActivity(getActivity(), "选择题");
                     break;
                 case R.id.qibMenu2:
-                    intent = (new Intent(getActivity(), TimuShoucangActivity.class));
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), TimuShoucangActivity.class));
                     break;
                 case R.id.qibMenu3:
-                    intent = (new Intent(getActivity(), CuotiActivity.class));
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), CuotiActivity.class));
                     break;
                 case R.id.qibMenu4:
                     PrivacyActivity.startPrivacyPage(getActivity(), 3);

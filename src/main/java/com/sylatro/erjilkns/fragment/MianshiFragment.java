@@ -88,9 +88,9 @@ public class MianshiFragment extends BaseFragment {
             }
         }
     }
-    private void sortByChapter(List list) {
+    private void sortByChapter(List<ClassEntity> list) {
         // 使用Collections.sort对列表进行排序
-        Collections.sort(list, (a, b) -> compareByChapter((ClassEntity) a, (ClassEntity) b));
+        Collections.sort(list, this::compareByChapter);
     }
     @Override
     protected int getLayoutId() {
