@@ -53,7 +53,7 @@ import java.util.stream.Collectors;
 
 import tongkao.kasod.cal.R;
 
-/** Question bank screens (PLAN jobs 4 to 10) on the bundled database. */
+/** Question bank screens on the bundled database. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest extends ServerTestBase {
 
