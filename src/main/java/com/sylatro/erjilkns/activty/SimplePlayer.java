@@ -39,7 +39,7 @@ public class SimplePlayer extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
         topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(SimplePlayer.this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
 

@@ -50,7 +50,7 @@ public class TimuShoucangActivity extends AdActivity {
     @Override
     protected void initViews() {
         topBar.setTitle("题目收藏");
-        topBar.addLeftBackImageButton().setOnClickListener(TimuShoucangActivity.this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // Order matters. Index 0 belongs to tvXuanze and index 1 to tvJianda, which onViewClick
         // and updateTabColors both rely on.

@@ -46,7 +46,7 @@ public class VideoShoucangActivity extends BaseActivity {
     @Override
     protected void initViews() {
         topbar.setTitle("视频收藏");
-        topbar.addLeftBackImageButton().setOnClickListener(VideoShoucangActivity.this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new SelectableAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(context, 3));
@@ -76,9 +76,9 @@ public class VideoShoucangActivity extends BaseActivity {
                 fileInfo.setTitle(vo.getTitle());
                 ossFileInfos.add(fileInfo);
             }
-            activity.runOnUiThread(() -> VideoShoucangActivity.this.showVideos(ossFileInfos));
+            activity.runOnUiThread(() -> showVideos(ossFileInfos));
         } else {
-            activity.runOnUiThread(VideoShoucangActivity.this::dismissLoadingDialog);
+            activity.runOnUiThread(this::dismissLoadingDialog);
         }
     }
 
